@@ -1,0 +1,7 @@
+package com.seltenia.Fragment;
+
+/**
+ * Declares no members, so its instances carry no state or behaviour.
+ */
+public class GetGiftFragment {
+}

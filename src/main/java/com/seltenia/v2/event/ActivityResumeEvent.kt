@@ -1,0 +1,6 @@
+package com.seltenia.v2.event
+
+/**
+ * Carries no data; receivers act on its type alone.
+ */
+class ActivityResumeEvent

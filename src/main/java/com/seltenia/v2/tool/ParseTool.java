@@ -1,0 +1,37 @@
+package com.seltenia.v2.tool;
+
+import android.content.Context;
+
+import com.seltenia.R;
+import com.seltenia.Tool.SingletonTool;
+
+import java.util.Calendar;
+
+public class ParseTool {
+
+    /**
+     * API 所傳來的時間
+     *
+     * @param timeSec 單位為秒
+     */
+    public static String parseTime(Context context, long timeSec) {
+        Calendar calendar = Calendar.getInstance();
+        double sec = (double) calendar.getTimeInMillis() / 1000 - (double) timeSec;
+        double min = sec / 60.0;
+        double hour = min / 60.0;
+        double day = hour / 24.0;
+
+        if (sec < 60.0) {
+            return context.getString(R.string.time_unit_now);
+        } else if (hour < 24) {
+            return context.getString(R.string.time_unit_today);
+        } else if (day < 2.0) {
+            return context.getString(R.string.time_unit_yesterday);
+        } else {
+            Calendar targetCalendar = Calendar.getInstance();
+            targetCalendar.setTimeInMillis(timeSec * 1000);
+
+            return SingletonTool.getYMDhmFormat().format(targetCalendar.getTime());
+        }
+    }
+}

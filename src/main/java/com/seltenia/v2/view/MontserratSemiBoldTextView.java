@@ -1,0 +1,46 @@
+package com.seltenia.v2.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+public class MontserratSemiBoldTextView extends OlisTextView {
+    /**
+     * Loaded from assets on the first getTypeface call and reused after that; later contexts are
+     * ignored.
+     */
+    public static Typeface cachedTypeface = null;
+
+    public MontserratSemiBoldTextView(Context context) {
+        super(context);
+
+        applyFont(context);
+    }
+
+    public MontserratSemiBoldTextView(Context context, AttributeSet attrs){
+        super(context, attrs);
+
+        applyFont(context);
+    }
+
+    public MontserratSemiBoldTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        applyFont(context);
+    }
+
+    public static Typeface getTypeface(Context context){
+        if(cachedTypeface == null)
+            cachedTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.ttf");
+        return cachedTypeface;
+    }
+
+    private void applyFont(Context context) {
+        // Skipped in the layout editor preview, where the font is not applied.
+        if(!isInEditMode()) {
+            setIncludeFontPadding(false);
+
+            setTypeface(getTypeface(context));
+        }
+    }
+}

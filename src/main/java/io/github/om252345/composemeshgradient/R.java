@@ -1,0 +1,4 @@
+package io.github.om252345.composemeshgradient;
+
+public final class R {
+}
