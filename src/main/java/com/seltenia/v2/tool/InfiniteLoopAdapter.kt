@@ -5,5 +5,5 @@ interface InfiniteLoopAdapter {
      * Implementers return the count of underlying items, apart from the positions the loop
      * exposes.
      */
-    fun getRealItemCount(): Int
+    val realItemCount: Int
 }

@@ -1,3 +1,5 @@
+@file:JvmName("KRecordToolKt")
+
 package com.seltenia.v2.tool
 
 import android.content.Context
@@ -5,7 +7,7 @@ import android.content.SharedPreferences
 
 fun Context.getRecord() : SharedPreferences{
     // Every record value shares this one private preferences file named "record".
-    return getSharedPreferences("record", MODE_PRIVATE)
+    return getSharedPreferences("record", Context.MODE_PRIVATE)
 }
 
 fun Context.getRecordEdit() : SharedPreferences.Editor{

@@ -1,3 +1,5 @@
+@file:JvmName("KToolKt")
+
 package com.seltenia.v2.tool
 
 import android.app.Activity
