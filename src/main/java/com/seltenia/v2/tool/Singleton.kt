@@ -159,7 +159,7 @@ object Singleton {
     /** 判斷是否能否顯示繳費 */
     fun isShowPay(context: Context): Boolean {
         // A missing cell number defaults to "", so this is false unless it starts with +886.
-        return KRecordTool.getCountry(context) == "TW" && getRecordString(context, KRecordTool.RECORD_CELL, "").startsWith("+886")
+        return KRecordTool.getCountry(context) == "TW" && context.getRecordString(KRecordTool.RECORD_CELL, "").startsWith("+886")
     }
 
     /** 判斷是否能否顯示現金賺 */

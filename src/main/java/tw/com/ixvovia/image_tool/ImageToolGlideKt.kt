@@ -8,6 +8,8 @@ import com.google.android.material.imageview.ShapeableImageView
 /** 設置Border */
 fun ShapeableImageView.setBorder(borderWidthPx: Float, @ColorInt borderColor: Int): Unit = ImageToolGlide.setBorder(this, borderWidthPx, intArrayOf(borderColor))
 
+fun ShapeableImageView.setBorder(borderWidthPx: Int, @ColorInt borderColor: Int): Unit = ImageToolGlide.setBorder(this, borderWidthPx, borderColor)
+
 /** 設置Border - 多個顏色 */
 fun ShapeableImageView.setBorder(borderWidthPx: Float, @ColorInt borderColor: IntArray): Unit = ImageToolGlide.setBorder(this, borderWidthPx, borderColor)
 
