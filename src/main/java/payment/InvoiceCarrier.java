@@ -17,7 +17,7 @@ public class InvoiceCarrier implements Serializable {
         }
     }
 
-    public String getCarrierId() {
+    public String getReceiptNo() {
         return carrierId;
     }
 }

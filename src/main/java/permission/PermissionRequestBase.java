@@ -50,7 +50,7 @@ public abstract class PermissionRequestBase {
         if (c == 0 || _r.length == 0) return;
 
         for (int i = 0; i < c; i++) {
-            pointsStore.saveResult(prefKeys[i], _r[i]);
+            pointsStore.putInt(prefKeys[i], _r[i]);
         }
     }
 

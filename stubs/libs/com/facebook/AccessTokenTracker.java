@@ -36,6 +36,14 @@ public abstract class AccessTokenTracker {
         }
     }
 
+    /** Stops receiving changes (no effect if not tracking). */
+    public void stopTracking() {
+        synchronized (TRACKERS) {
+            tracking = false;
+            TRACKERS.removeIf(ref -> ref.get() == null || ref.get() == this);
+        }
+    }
+
     /** Tells every live tracking tracker of a change; runs on the main thread. */
     static void dispatch(AccessToken oldToken, AccessToken newToken) {
         List<AccessTokenTracker> live = new ArrayList<>();

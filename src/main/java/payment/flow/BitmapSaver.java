@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public abstract class BitmapSaver {
-    public static void saveBitmapAsJpeg(Context context, Bitmap bitmap, File file) throws IOException {
+    public static void saveBitmap(Context context, Bitmap bitmap, File file) throws IOException {
         if (!file.exists()) {
             file.createNewFile();
         }

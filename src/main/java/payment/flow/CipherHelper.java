@@ -103,11 +103,11 @@ public class CipherHelper {
     }
 
     // Tries keys derived from today's, tomorrow's and yesterday's date stamps in turn
-    public String decryptWithFallback(String str) {
+    public String decryptLegacy(String str) {
         String str2;
         String str3 = "";
         try {
-            initialize(JsonBuilder.getTodayStamp());
+            initialize(JsonBuilder.getClientKey());
             str2 = decrypt(str);
         } catch (Exception unused) {
             str2 = str3;

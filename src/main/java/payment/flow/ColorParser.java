@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 public abstract class ColorParser {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static int parseColorOrDefault(String str, String str2) {
+    public static int parseColor(String str, String str2) {
         try {
             return Color.parseColor(str);
         } catch (IllegalArgumentException unused) {

@@ -16,7 +16,7 @@ public class ErrorMessageResolver {
         return instance;
     }
 
-    public ErrorMessageResolver parseResponse(JSONObject jSONObject) {
+    public ErrorMessageResolver withResponse(JSONObject jSONObject) {
         String resolved;
         try {
             if (LorsaTraUniversalSDK.isEnabled()) {
@@ -32,7 +32,7 @@ public class ErrorMessageResolver {
         return this;
     }
 
-    public String getMessageForCode(String str) {
+    public String getMessage(String str) {
         String str2 = this.message;
         if (str2 == null || str2.equals("")) {
             str2 = "資料處理錯誤，請重新操作。";
@@ -58,7 +58,7 @@ public class ErrorMessageResolver {
         }
     }
 
-    public static boolean isReviewCode(String str) {
+    public static boolean isPaymentCodeError(String str) {
         return str.equals("821");
     }
 }

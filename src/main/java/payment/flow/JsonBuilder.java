@@ -12,7 +12,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.LorsaTraUniversalSDK;
 
 public abstract class JsonBuilder {
 
-    public static JSONObject buildRegistrationJson(String str) {
+    public static JSONObject build(String str) {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("imei", getImei());
@@ -39,11 +39,11 @@ public abstract class JsonBuilder {
         return "MAC";
     }
 
-    public static String getDeviceFingerprint() {
+    public static String getResponseKey() {
         return CipherHelper.hashSha256(getImei() + "||" + getWifiMacAddress() + "||" + getBtMacAddress() + "||" + getAndroidId() + "||" + getSimCardSerial() + "||" + LorsaTraUniversalSDK.getAppId());
     }
 
-    public static String getTodayStamp() {
+    public static String getClientKey() {
         Calendar instance = Calendar.getInstance();
         return new SimpleDateFormat("yyyyMMdd").format(instance.getTime()) + "00000000";
     }

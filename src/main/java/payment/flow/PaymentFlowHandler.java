@@ -651,7 +651,7 @@ public class PaymentFlowHandler {
             public void onForgetPassword() {
                 // The stored value is passed under MOBILE_NUMBER as it stands, and the result
                 // returns with request code 88.
-                String idno = LorsaTraUniversalSDK.getPreferences().getValue("PREFS_MASKED_NICK_NAME");
+                String idno = LorsaTraUniversalSDK.getPreferences().getString("PREFS_MASKED_NICK_NAME");
                 Intent intent = new Intent(activity, LinkIdnoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("MOBILE_NUMBER", idno);

@@ -9,12 +9,12 @@ public class PrefsEditor {
     public SharedPreferences.Editor prefsEditor = null;
     public SharedPreferences prefsStore;
 
-    public String getValue(String str) {
-        return getValue(str, "");
+    public String getString(String str) {
+        return getString(str, "");
     }
 
     public PrefsEditor(Context context) {
-        String deviceFingerprint = JsonBuilder.getDeviceFingerprint();
+        String deviceFingerprint = JsonBuilder.getResponseKey();
         this.prefsStore = context.getSharedPreferences("pi_sdk_setting", 0);
         try {
             this.helper = new CipherHelper(deviceFingerprint);
@@ -24,14 +24,14 @@ public class PrefsEditor {
         }
     }
 
-    public void commit() {
+    public void apply() {
         SharedPreferences.Editor editor = this.prefsEditor;
         if (editor != null) {
             editor.commit();
         }
     }
 
-    public PrefsEditor putEncrypted(String str, String str2) {
+    public PrefsEditor putString(String str, String str2) {
         if (!this.disabled) {
             if (this.prefsEditor == null) {
                 this.prefsEditor = this.prefsStore.edit();
@@ -45,11 +45,11 @@ public class PrefsEditor {
     }
 
     public void putAndCommit(String str, String str2) {
-        putEncrypted(str, str2);
-        commit();
+        putString(str, str2);
+        apply();
     }
 
-    public String getValue(String str, String str2) {
+    public String getString(String str, String str2) {
         if (this.disabled) {
             return "";
         }

@@ -186,7 +186,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
         keyboard = (NumberKeyboardView) rootView.findViewById(R.id.number_keybard);
         inputView =  (InputView) rootView.findViewById(R.id.ipv_payment_code);
         inputView.setNumberKeyboard(keyboard);
-        inputView.initInput();
+        inputView.setPasswordMode();
 
         pwd1Image = (ImageView) rootView.findViewById(R.id.iv_pwd1);
         pwd2Image = (ImageView) rootView.findViewById(R.id.iv_pwd2);
@@ -198,7 +198,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
         pwd3Image.setColorFilter(ThemeConfig.getInstance().getPaymentCodeColor(), PorterDuff.Mode.SRC_IN);
         pwd4Image.setColorFilter(ThemeConfig.getInstance().getPaymentCodeColor(), PorterDuff.Mode.SRC_IN);
 
-        inputView.addInputWatcher(new TextWatcher() {
+        inputView.setTextWatcher(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = "" + inputView.getText().toString();

@@ -453,7 +453,7 @@ object KAPI {
                             // If the activity was collected or is not a NewMainActivity, no gift
                             // page is opened.
                             val tempActivity = activityWeak.get() as? NewMainActivity ?: return
-                            tempActivity.addFragmentSliding(BrandGftFragment.newInstance(bid, giftArray))
+                            tempActivity.addFragmentSliding(BrandGftFragment.newInstance(bid ?: "", giftArray))
                         }
 
                         override fun onSuccess(json: JSONObject?, log: String?) {

@@ -838,6 +838,9 @@ public class NewAPI {
      * only after refreshAPI runs again.
      */
     public static String getAPI() {
+        // -Dseltenia.api=<base url> points the app at another server (the local replacement).
+        String override = System.getProperty("seltenia.api");
+        if (override != null) return override;
         String envTag = RecordTool.API_ENV_MEM;
         if (!"".equals(envTag)) {
             switch (envTag) {

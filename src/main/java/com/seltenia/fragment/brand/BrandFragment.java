@@ -343,7 +343,7 @@ public class BrandFragment extends SelteniaFragment {
         }
 
         if (this.seltenia != null && this.seltenia.barcode != null && this.seltenia.barcode.isShow()) {
-            com.seltenia.Model.Barcode.setVisibility(View.VISIBLE);
+            binding.Barcode.setVisibility(View.VISIBLE);
         }
     }
 

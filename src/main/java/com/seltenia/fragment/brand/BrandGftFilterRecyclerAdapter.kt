@@ -70,7 +70,7 @@ class BrandGftFilterRecyclerAdapter(private val activity: Activity, private val 
             binding.Indicator.apply {
                 background = GradientDrawable().apply {
                     setColor(0xFFFFEA00.toInt())
-                    val radius = OlisNumber.getPX(6.0f)
+                    val radius = OlisNumber.getPX(6.0f).toFloat()
                     // Radii come as x/y pairs for top-left, top-right, bottom-right and
                     // bottom-left. Only the top two corners are rounded, each by 6 converted
                     // through OlisNumber.

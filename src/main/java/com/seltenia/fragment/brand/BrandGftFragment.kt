@@ -48,7 +48,7 @@ class BrandGftFragment : SelteniaFragment() {
     /* ---------- 初始化 ---------- */
     private fun initBackButton() {
         binding?.let { b ->
-            app.payment.ui.Back.setOnClickListener {
+            b.Back.setOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
@@ -60,20 +60,20 @@ class BrandGftFragment : SelteniaFragment() {
      */
     private fun initLayout() {
         binding?.let { b ->
-            (app.payment.ui.FilterRecyclerView.itemAnimator as  SimpleItemAnimator).supportsChangeAnimations = false
+            (b.FilterRecyclerView.itemAnimator as  SimpleItemAnimator).supportsChangeAnimations = false
             // // recyclerview
-            app.payment.ui.FilterRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+            b.FilterRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             val adapter = BrandGftFilterRecyclerAdapter(requireActivity(), object : BrandGftFilterRecyclerAdapter.OnFilterListener {
                 override fun onFilterListener(position: Int) {
-                    app.payment.ui.ViewPager.currentItem = position
+                    b.ViewPager.currentItem = position
                 }
             })
-            app.payment.ui.FilterRecyclerView.adapter = adapter
+            b.FilterRecyclerView.adapter = adapter
             // viewpager
-            app.payment.ui.ViewPager.adapter = BrandGftViewPagerAdapter(requireActivity(), bid, giftData)
+            b.ViewPager.adapter = BrandGftViewPagerAdapter(requireActivity(), bid, giftData)
             // Tab clicks move the pager and page changes update the tabs. selectPosition does not
             // call the listener back, so the two do not loop.
-            app.payment.ui.ViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            b.ViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     adapter.selectPosition(position)
@@ -117,11 +117,11 @@ class BrandGftFragment : SelteniaFragment() {
     fun onEventMainThread(event: RefreshBrandGiftEvent) {
         binding?.let { b ->
             // 刷新list
-            val position = app.payment.ui.ViewPager.currentItem
+            val position = b.ViewPager.currentItem
             // Replacing the adapter rebuilds every page. The current page is read first and
             // restored afterwards.
-            app.payment.ui.ViewPager.adapter = BrandGftViewPagerAdapter(requireActivity(), bid)
-            app.payment.ui.ViewPager.currentItem = position
+            b.ViewPager.adapter = BrandGftViewPagerAdapter(requireActivity(), bid)
+            b.ViewPager.currentItem = position
         }
     }
 }

@@ -35,8 +35,8 @@ class BrandGftViewPagerAdapter(
         KAPI.getGiftBox(
             activity              = activity,
             bid                   = bid,
-            page                  = page.toString(),
-            httpListener = object : HttpListenerAdapter() {
+            used                  = page.toString(),
+            listener     = object : HttpListenerAdapter() {
                 // Runs whether the request succeeds or fails, so the spinner started on bind or
                 // pull always stops.
                 override fun onFinished() {
@@ -61,8 +61,8 @@ class BrandGftViewPagerAdapter(
             binding.RecyclerView.visibility   = View.VISIBLE
             binding.RecyclerView.adapter      = BrandGftRecyclerAdapter(
                 activity        = activity,
-                json            = it,
-                useControl      = page == 0
+                list            = it,
+                isNew           = page == 0
             )
         } ?:let {
             binding.Empty.visibility          = View.VISIBLE
@@ -71,7 +71,7 @@ class BrandGftViewPagerAdapter(
     }
     /**
      * Two fixed pages; the adapter position doubles as the page number sent to the server, and
-     * only page 0 gets useControl.
+     * only page 0 gets isNew.
      */
     override fun getItemCount() : Int = 2
     override fun onCreateViewHolder(

@@ -245,7 +245,7 @@ class MemberBarcodeDialog : OlisDialogFragment() {
                         listener?.onTimeout()
                         dismissAllowingStateLoss()
                     },
-                    onCancel = null
+                    onCancelListener = null
                 )
             }
         }

@@ -82,14 +82,14 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
                     // Spring value 0..1 maps to mask alpha 0..0.75 and sheet offset from screen
                     // height down to 0. At 0.5 on a 2000 px screen, alpha is 0.375 and the offset
                     // is 1000 px.
-                    app.payment.ui.Mask.alpha = SpringUtil.mapValueFromRangeToRange(
+                    b.Mask.alpha = SpringUtil.mapValueFromRangeToRange(
                         value,
                         0.0,
                         1.0,
                         0.0,
                         0.75
                     ).toFloat()
-                    app.payment.ui.Dialog.translationY = SpringUtil.mapValueFromRangeToRange(
+                    b.Dialog.translationY = SpringUtil.mapValueFromRangeToRange(
                         value,
                         0.0,
                         1.0,
@@ -122,7 +122,7 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
                         // OcoinGiveLayout, then added by hand below.
                         val giveBinding = LayoutOcoinStoreDirectOcoinBigBinding.inflate(
                             LayoutInflater.from(activity),
-                            app.payment.ui.OcoinGiveLayout,
+                            b.OcoinGiveLayout,
                             false
                         )
 
@@ -134,14 +134,14 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
                         giveBinding.Percent.text = reward.value
 
                         view = giveBinding.root
-                        app.payment.ui.OcoinGiveLayout.addView(view)
+                        b.OcoinGiveLayout.addView(view)
                         OlisNumber.initViewGroupFromXML(giveBinding.root)
 
                         //只有歐幣點沒有轉換
-                        app.payment.ui.OcoinGiveHint.setOcoinSize(OlisNumber.getPX(22f), OlisNumber.getPX(20f))
+                        b.OcoinGiveHint.setOcoinSize(OlisNumber.getPX(22f), OlisNumber.getPX(20f))
                         // The doubled percent sign prints a literal one, so a value of "5" shows
                         // as "5%".
-                        app.payment.ui.OcoinGiveHint.text = String.format(
+                        b.OcoinGiveHint.text = String.format(
                             "%s %s%% %s %s %s",
                             getString(R.string.ostore_reward_earn_rewards),
                             reward.value,
@@ -154,21 +154,21 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
                     "convert_ocoin" -> {
                         val giveBinding = LayoutOcoinStoreConvertOcoinInfoBigBinding.inflate(
                             LayoutInflater.from(activity),
-                            app.payment.ui.OcoinGiveLayout,
+                            b.OcoinGiveLayout,
                             false
                         )
 
                         view = giveBinding.root
-                        app.payment.ui.OcoinGiveLayout.addView(view)
+                        b.OcoinGiveLayout.addView(view)
                         OlisNumber.initViewGroupFromXML(giveBinding.root)
 
-                        app.payment.ui.OcoinGiveHint.setOcoinSize(OlisNumber.getPX(22f), OlisNumber.getPX(20f))
+                        b.OcoinGiveHint.setOcoinSize(OlisNumber.getPX(22f), OlisNumber.getPX(20f))
                         // Newlines are stripped so the hint stays on a single line.
-                        app.payment.ui.OcoinGiveHint.text = reward.text.replace("\n", "")
+                        b.OcoinGiveHint.text = reward.text.replace("\n", "")
                     }
                 }
 
-                Singleton.setTextAutoLink(app.payment.ui.Content, requireActivity(), reward.comment)
+                Singleton.setTextAutoLink(b.Content, requireActivity(), reward.comment)
             }
         }
 
@@ -177,9 +177,9 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
 
     private fun setupClickListeners() {
         binding?.let { b ->
-            app.payment.ui.Close.setOnClickListener { view -> onCloseClick(view) }
+            b.Close.setOnClickListener { view -> onCloseClick(view) }
             // The blank top half acts as the outside area, so tapping it closes the dialog.
-            app.payment.ui.TopMargin.setOnClickListener { view -> onTopMarginClick(view) }
+            b.TopMargin.setOnClickListener { view -> onTopMarginClick(view) }
         }
     }
 
@@ -194,12 +194,12 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
 
     private fun setupContent() {
         binding?.let { b ->
-            app.payment.ui.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_LEFT)
-            app.payment.ui.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_RIGHT)
-            app.payment.ui.Title.background = RectangleTool.getTopRadius16WhiteBG()
+            b.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_LEFT)
+            b.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_RIGHT)
+            b.Title.background = RectangleTool.getTopRadius16WhiteBG()
 
 
-            val adapter = NestedScrollViewOverScrollDecorAdapter(app.payment.ui.OverScrollView)
+            val adapter = NestedScrollViewOverScrollDecorAdapter(b.OverScrollView)
 
             // Only pulling down past the top bounces; the bottom edge has no over-scroll.
             adapter.disableOverScrollBottom()
@@ -226,7 +226,7 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
                         if (offset > OlisNumber.getPX(100f) && activity != null) {
                             leaved = true
 
-                            app.payment.ui.OverScrollView.disableTranslationY()
+                            b.OverScrollView.disableTranslationY()
 
                             dismissAllowingStateLoss()
                         }
@@ -238,35 +238,35 @@ class OcoinStoreOcoinGiveDialog : OlisDialogFragment() {
             val halfScreenHeight = OlisNumber.getScreenHeight()/2
 
             //打開HEADER特效
-            app.payment.ui.OverScrollView.setOnScrollChangeListener { view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-                app.payment.ui.Close.translationY =
+            b.OverScrollView.setOnScrollChangeListener { view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+                b.Close.translationY =
                     Math.max(
                         0,
                         scrollY - halfScreenHeight
                     ).toFloat()
 
-                app.payment.ui.Dragger.translationY =
+                b.Dragger.translationY =
                     Math.max(
                         0,
                         scrollY - halfScreenHeight
                     ).toFloat()
 
                 //HEADER一起移動
-                app.payment.ui.Title.translationY =
+                b.Title.translationY =
                     Math.max(
                         0,
                         scrollY - halfScreenHeight
                     ).toFloat()
             }
 
-            app.payment.ui.ContentLayout.background = RectangleTool.getTopRadius16WhiteBG()
+            b.ContentLayout.background = RectangleTool.getTopRadius16WhiteBG()
 
             //內容高度
-            app.payment.ui.ContentLayout.minimumHeight = halfScreenHeight
+            b.ContentLayout.minimumHeight = halfScreenHeight
 
             //上半邊空白
-            app.payment.ui.TopMargin.layoutParams.height = halfScreenHeight
-            app.payment.ui.TopMargin.requestLayout()
+            b.TopMargin.layoutParams.height = halfScreenHeight
+            b.TopMargin.requestLayout()
         }
     }
 

@@ -190,8 +190,8 @@ class PointTransferDialog : OlisDialogFragment() {
 
         binding.CountryTitle.scaleX = 0.625f
         binding.CountryTitle.scaleY = 0.625f
-        binding.CountryTitle.translationY = OlisNumber.getPX(-12f)
-        binding.CountryText.translationY = OlisNumber.getPX(7f)
+        binding.CountryTitle.translationY = OlisNumber.getPX(-12f).toFloat()
+        binding.CountryText.translationY = OlisNumber.getPX(7f).toFloat()
 
         LayoutUserInfoModel.Companion.addSpringTextWatcher(
             binding.NumberText,

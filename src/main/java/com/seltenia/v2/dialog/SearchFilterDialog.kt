@@ -196,7 +196,7 @@ class SearchFilterDialog : OlisDialogFragment() {
                 rec.adapter?.notifyDataSetChanged()
             for (childContainer in childContainers)
                 childContainer.removeAllViews()
-            app.payment.ui.Clear.alpha = 0.5f
+            b.Clear.alpha = 0.5f
         }
     }
 
@@ -329,7 +329,7 @@ class SearchFilterDialog : OlisDialogFragment() {
 
                 setupChipLayout(childContent.RecyclerView)
                 childContent.RecyclerView.adapter = SearchFilterOverflowRecyclerAdapter(filterOption.select_mode, filterOption.options!!, object : SearchFilterOverflowRecyclerAdapter.OnItemClickListener {
-                    override fun onItemClick(searchFilterOption: SearchFilter.SearchFilterOption) {
+                    override fun onItemClick(searchFilterOption: SearchFilter.SearchFilterOption?) {
                         // Rebuilds from the filter's top-level options, so a change deep in the
                         // chain also redraws every row below it.
                         refreshChildOptions(inflater, searchFilter, searchFilter.options, mChildContent)
@@ -355,7 +355,7 @@ class SearchFilterDialog : OlisDialogFragment() {
         childContainers.add(blockBind.ChildContent)
 
         recyclerView.adapter = SearchFilterOverflowRecyclerAdapter(filter.select_mode, filter.options, object : SearchFilterOverflowRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(option: SearchFilter.SearchFilterOption) {
+            override fun onItemClick(option: SearchFilter.SearchFilterOption?) {
                 refreshChildOptions(inflater, filter, filter.options, blockBind.ChildContent)
                 updateClearAlpha()
             }
@@ -405,9 +405,9 @@ class SearchFilterDialog : OlisDialogFragment() {
             }
 
             if (hasSelected.get()) {
-                app.payment.ui.Clear.alpha = 1.0f
+                b.Clear.alpha = 1.0f
             } else {
-                app.payment.ui.Clear.alpha = 0.5f
+                b.Clear.alpha = 0.5f
             }
         }
     }

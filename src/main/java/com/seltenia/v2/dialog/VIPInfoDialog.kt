@@ -65,13 +65,13 @@ class VIPInfoDialog:OlisDialogFragment() {
 
 	private fun setupViews() {
         binding?.let { b ->
-            app.payment.ui.UpgradeRecyclerView.layoutManager = OlisLayoutManager(activity)
-            app.payment.ui.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_LEFT)
-            app.payment.ui.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_RIGHT)
+            b.UpgradeRecyclerView.layoutManager = OlisLayoutManager(activity)
+            b.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_LEFT)
+            b.Dialog.setCornerRadius(OlisNumber.getPX(16f), CornerType.TOP_RIGHT)
 
             // Bottom overscroll is turned off, so only pulling past the top bounces and can
             // trigger the dismiss.
-            val nestedScrollViewOverScrollDecorAdapter = NestedScrollViewOverScrollDecorAdapter(app.payment.ui.OverScrollView).apply { disableOverScrollBottom() }
+            val nestedScrollViewOverScrollDecorAdapter = NestedScrollViewOverScrollDecorAdapter(b.OverScrollView).apply { disableOverScrollBottom() }
 
             VerticalOverScrollBounceEffectDecorator(
                 nestedScrollViewOverScrollDecorAdapter,
@@ -96,7 +96,7 @@ class VIPInfoDialog:OlisDialogFragment() {
                         if (offset > OlisNumber.getPX(100f)) {
                             if (activity != null) {
                                 hasDismissed = true
-                                app.payment.ui.OverScrollView.disableTranslationY()
+                                b.OverScrollView.disableTranslationY()
                                 dismissAllowingStateLoss()
                             }
                         }
@@ -106,20 +106,20 @@ class VIPInfoDialog:OlisDialogFragment() {
 
 
             val halfScreenHeight = OlisNumber.getScreenHeight() / 2
-            app.payment.ui.OverScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            b.OverScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 updateCloseOffset(b, halfScreenHeight, scrollY)
             })
 
-            app.payment.ui.ContentLayout.background = RectangleTool.getTopRadius16WhiteBG()
+            b.ContentLayout.background = RectangleTool.getTopRadius16WhiteBG()
             // The empty TopMargin takes half the screen and the content is at least that tall, so
             // the sheet starts mid-screen and tapping above it dismisses.
-            app.payment.ui.ContentLayout.minimumHeight = halfScreenHeight
-            app.payment.ui.TopMargin.layoutParams.height = halfScreenHeight
-            app.payment.ui.TopMargin.requestLayout()
+            b.ContentLayout.minimumHeight = halfScreenHeight
+            b.TopMargin.layoutParams.height = halfScreenHeight
+            b.TopMargin.requestLayout()
 
 
             val corner = OlisNumber.getPX(10f).toFloat()
-            ImageToolGlide.setCornersRadius(app.payment.ui.Image, corner)
+            ImageToolGlide.setCornersRadius(b.Image, corner)
         }
 	}
 
@@ -134,10 +134,10 @@ class VIPInfoDialog:OlisDialogFragment() {
     private fun initData() {
         binding?.let { b ->
             vipInfo?.let { pVipInfo ->
-                app.payment.ui.Title.setText(pVipInfo.name)
-                app.payment.ui.Image.loadImage(pVipInfo.image_card)
-                Singleton.setTextAutoLink(app.payment.ui.Goods, requireActivity(), pVipInfo.goods)
-                app.payment.ui.Condition.setText(pVipInfo.condition)
+                b.Title.setText(pVipInfo.name)
+                b.Image.loadImage(pVipInfo.image_card)
+                Singleton.setTextAutoLink(b.Goods, requireActivity(), pVipInfo.goods)
+                b.Condition.setText(pVipInfo.condition)
             }
         }
 
@@ -145,9 +145,9 @@ class VIPInfoDialog:OlisDialogFragment() {
 
     private fun bindClickListeners() {
         binding?.let { b ->
-            val colse = app.payment.ui.Close
+            val colse = b.Close
             colse.setOnClickListener(View.OnClickListener{ view -> onCloseClick(view) })
-            val append:View = app.payment.ui.TopMargin
+            val append:View = b.TopMargin
             append.setOnClickListener(View.OnClickListener{ view -> onTopMarginClick(view) })
         }
 	}
@@ -170,13 +170,13 @@ class VIPInfoDialog:OlisDialogFragment() {
                     // Mask alpha follows the same progress but tops out at 0.75, so the backdrop
                     // never turns fully opaque.
                     val maskAlpha = SpringUtil.mapValueFromRangeToRange(currentValue, 0.0, 1.0, 0.0, 0.75)
-                    app.payment.ui.Mask.alpha = maskAlpha.toFloat()
+                    b.Mask.alpha = maskAlpha.toFloat()
 
                     // Maps spring progress 0..1 to a translation of one full screen height down to
                     // 0, so the dialog slides up into place; at progress 0.5 on a 2000 px screen
                     // it sits 1000 px low.
                     val dialogTranslationY = SpringUtil.mapValueFromRangeToRange(currentValue, 0.0, 1.0, OlisNumber.getScreenHeight().toDouble(), 0.0)
-                    app.payment.ui.Dialog.translationY = dialogTranslationY.toFloat()
+                    b.Dialog.translationY = dialogTranslationY.toFloat()
 
                 }
 			}
@@ -221,17 +221,17 @@ class VIPInfoDialog:OlisDialogFragment() {
                                 data?.let { data ->
                                     data.optJSONObject("expire_info")?.let { expireInfo ->
                                         if (isAdded) {
-                                            app.payment.ui.ExpireLayout.visibility = View.VISIBLE
+                                            b.ExpireLayout.visibility = View.VISIBLE
                                             // duration_str is optional; without it ExpireDate is
                                             // hidden, while a missing progress_str yields an empty
                                             // string from optString.
                                             if (expireInfo.has("duration_str")) {
-                                                app.payment.ui.ExpireDate.text = expireInfo.optString("duration_str")
-                                                app.payment.ui.ExpireDate.visibility = View.VISIBLE
+                                                b.ExpireDate.text = expireInfo.optString("duration_str")
+                                                b.ExpireDate.visibility = View.VISIBLE
                                             } else {
-                                                app.payment.ui.ExpireDate.visibility = View.GONE
+                                                b.ExpireDate.visibility = View.GONE
                                             }
-                                            app.payment.ui.ExpireInfo.text = expireInfo.optString("progress_str")
+                                            b.ExpireInfo.text = expireInfo.optString("progress_str")
                                         }
                                     }
                                 }
@@ -247,8 +247,8 @@ class VIPInfoDialog:OlisDialogFragment() {
                                         upgradeList.takeIf { it.isNotEmpty() }
                                     }
                                     upgrades?.let { upgradeList ->
-                                        app.payment.ui.UpgradeLayout.visibility = View.VISIBLE
-                                        app.payment.ui.UpgradeRecyclerView.adapter = VipUpgradeRecyclerAdapter(upgradeList)
+                                        b.UpgradeLayout.visibility = View.VISIBLE
+                                        b.UpgradeRecyclerView.adapter = VipUpgradeRecyclerAdapter(upgradeList)
                                     }
                                 }}
                             }

@@ -137,7 +137,7 @@ class VIPInviteDialog: OlisDialogFragment() {
         binding?.let{
             it.Dialog.background = RectangleTool.getRectangleView(Color.WHITE, OlisNumber.getPX(16f))
 
-            val radius = OlisNumber.getPX(6f)
+            val radius = OlisNumber.getPX(6f).toFloat()
             activity?.run{
                 it.ImageCard.setCornersRadius(radius)
                 // (24 shl 24) is 0x18000000: black with alpha 24 of 255, a faint hairline.

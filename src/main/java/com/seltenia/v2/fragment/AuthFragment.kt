@@ -76,7 +76,7 @@ AuthFragment : SelteniaFragment()
     {
         val adapter = binding?.RecyclerView?.adapter as? AuthRecyclerAdapter
         // Falls back to 0, the first permission, when there is no view or adapter.
-        return adapter?.getCurrentPosition() ?: 0
+        return adapter?.currentPosition ?: 0
     }
 
     // 函數：進入下一個權限
@@ -192,8 +192,8 @@ AuthFragment : SelteniaFragment()
             activity?.let { act ->
                 // 概念2：設置 Adapter，並提供接受與結束時的回調
                 RecyclerView.setAdapter(AuthRecyclerAdapter(act, permissions,
-                    onAccept = { requestCurrentPermission() }, // 當接受權限時回調
-                    onFinished = {
+                    onClick = { requestCurrentPermission() }, // 當接受權限時回調
+                    onDone = {
                         // 當結束時回調：非第 3 階段則關閉，否則隱藏按鈕
                         if (StageTool.getStage(act) != 3)
                         {

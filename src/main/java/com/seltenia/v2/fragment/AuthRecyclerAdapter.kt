@@ -101,7 +101,7 @@ class AuthRecyclerAdapter(private val activity: Activity, private val mAuthList:
                     Message.visibility = View.GONE
                     GoLayout.visibility = View.GONE
                     OKLayout.visibility = View.VISIBLE
-                    root.background = RectangleTool.getRectangleView(radius = OlisNumber.getPX(10f), color = 0x18FFFFFF.toInt())
+                    root.background = RectangleTool.getRectangleView(0x18FFFFFF.toInt(), OlisNumber.getPX(10f))
                 }
             } else if(!itemData.isDenied && TedPermissionBase.canRequestPermission(activity, itemData.permission)) {
                 with(holder.binding) {
@@ -109,7 +109,7 @@ class AuthRecyclerAdapter(private val activity: Activity, private val mAuthList:
                     Message.visibility = if (isCurrentItem) View.VISIBLE else View.GONE
                     GoLayout.visibility = View.GONE
                     OKLayout.visibility = View.GONE
-                    root.background = RectangleTool.getRectangleView(radius = OlisNumber.getPX(10f), color = 0x3DFFFFFF)
+                    root.background = RectangleTool.getRectangleView(0x3DFFFFFF, OlisNumber.getPX(10f))
                 }
             }else{
                 with(holder.binding) {
@@ -119,7 +119,7 @@ class AuthRecyclerAdapter(private val activity: Activity, private val mAuthList:
                     Message.visibility = if (isCurrentItem) View.VISIBLE else View.GONE
                     GoLayout.visibility = if (isCurrentItem) View.VISIBLE else View.GONE
                     OKLayout.visibility = View.GONE
-                    root.background = RectangleTool.getRectangleView(radius = OlisNumber.getPX(10f), color = 0xFFE53935.toInt())
+                    root.background = RectangleTool.getRectangleView(0xFFE53935.toInt(), OlisNumber.getPX(10f))
                 }
             }
 

@@ -48,7 +48,7 @@ import com.seltenia.v2.model.Notice;
 import com.seltenia.v2.model.Seltenia;
 import com.seltenia.v2.model.PointList;
 import com.seltenia.v2.page.BrandNewsPage;
-import com.seltenia.v2.tool.BlurTool;
+import tw.com.ixvovia.image_tool.BlurToolGlide;
 import com.seltenia.v2.tool.GATool;
 
 import java.lang.ref.WeakReference;
@@ -513,7 +513,7 @@ public class BrandFragment extends SelteniaFragment {
 
     public final void loadBanner() {
         if (getBrand() != null) {
-            BlurTool.blur(getActivity(), mTopImage, getBrand().image_banner);
+            BlurToolGlide.blur(getActivity(), mTopImage, getBrand().image_banner);
         }
     }
 

@@ -9,7 +9,7 @@ import com.seltenia.Dialog.BarcodeDialog
 import com.seltenia.R
 import com.seltenia.Tool.SingletonTool
 import com.seltenia.databinding.FragmentBrandPointDetailBinding
-import com.seltenia.v2.NewAPI
+import com.seltenia.v2.KAPI
 import com.seltenia.v2.dialog.BlockDialog
 import com.seltenia.v2.dialog.MemberBarcodeDialog
 import com.seltenia.v2.dialog.SelteniaAlertDialog
@@ -19,7 +19,7 @@ import com.seltenia.v2.event.RefreshBrandPointBarcodeDoneEvent
 import com.seltenia.v2.event.RefreshBrandPointBarcodeEvent
 import com.seltenia.v2.model.Point
 import com.seltenia.v2.model.PointGift
-import com.seltenia.v2.tool.BlurTool
+import tw.com.ixvovia.image_tool.BlurToolGlide
 import com.seltenia.v2.tool.RectangleTool
 import com.seltenia.v2.tool.Singleton
 import java.lang.ref.WeakReference
@@ -49,7 +49,7 @@ class BrandPointDetailFragment : SelteniaFragment() {
         binding?.apply {
             val gift = gift ?: return@apply
 
-            BlurTool.blur(activity, BlurBG, gift.image)
+            BlurToolGlide.blur(activity, BlurBG, gift.image)
 
             BlurMask.background = RectangleTool.getGradientRectangleView(
                 intArrayOf(
@@ -125,7 +125,7 @@ class BrandPointDetailFragment : SelteniaFragment() {
                 SelteniaAlertDialog.showInstance(requireActivity(), getString(R.string.AlertUsePoint1, point, "" + count, gift.title), {
                     val description = "已選擇核銷「${gift.title}${if (count > 1) "×$count" else ""}」，請交由服務人員輸入店家核銷碼"
                     RedeemCodeDialog.showInstance(activity, description) { redeemCode ->
-                        NewAPI.redeemPoint(activity, gift.token, "" + count, redeemCode)
+                        KAPI.redeemPoint(requireActivity(), this@BrandPointDetailFragment.point?.card?._brand ?: "", gift.token, "" + count, redeemCode)
                     }
                 }, true)
             }
@@ -135,7 +135,7 @@ class BrandPointDetailFragment : SelteniaFragment() {
                 val point = SingletonTool.parseNumber(gift.require_point * count)
                 SelteniaAlertDialog.showInstance(requireActivity(), getString(R.string.AlertUsePoint2, point, "" + count, gift.title), {
                     // Type 2 skips the store redeem-code step and sends an empty code.
-                    NewAPI.redeemPoint(activity, gift.token, "" + count, "")
+                    KAPI.redeemPoint(requireActivity(), this@BrandPointDetailFragment.point?.card?._brand ?: "", gift.token, "" + count, "")
                 }, true)
             }
         }

@@ -20,7 +20,7 @@ import com.seltenia.v2.dialog.RedeemCodeDialog
 import com.seltenia.v2.dialog.RedeemCountDialog
 import com.seltenia.v2.event.AfterRedeemEvent
 import com.seltenia.v2.model.Coupon
-import com.seltenia.v2.tool.BlurTool
+import tw.com.ixvovia.image_tool.BlurToolGlide
 import com.seltenia.v2.tool.GATool
 import com.seltenia.v2.tool.Singleton
 import java.lang.ref.WeakReference
@@ -71,12 +71,12 @@ class CouponDetailFragment : SelteniaFragment() {
         if (this.binding == null) return
         val thisCoupon = this.coupon ?: return
 
-        BlurTool.blur(requireActivity(), this.binding?.BlurBG, thisCoupon.image_bg)
+        BlurToolGlide.blur(requireActivity(), this.binding?.BlurBG, thisCoupon.image_bg)
         binding!!.Title.text = thisCoupon.title
         // Expired takes precedence over used or sent. Only the active branch shows the unblurred
         // image at full alpha and clears the stamp; a resource of 0 removes the background.
         if (thisCoupon.isExpire) {
-            BlurTool.blur(activity, binding!!.Image, thisCoupon.image)
+            BlurToolGlide.blur(activity, binding!!.Image, thisCoupon.image)
             binding!!.Image.alpha = .5f
             binding!!.CouponStamp.setBackgroundResource(R.drawable.ic_coupon_expire_stamp)
             binding!!.DateIcon.setBackgroundResource(R.drawable.ic_coupon_expire)
@@ -84,7 +84,7 @@ class CouponDetailFragment : SelteniaFragment() {
             val dateEnd = SingletonTool.parseDate(thisCoupon.end_time_iso)
             binding!!.Date.text = String.format("%s～%s", dateStart, dateEnd)
         } else if (thisCoupon.isUsed || thisCoupon.isSent) {
-            BlurTool.blur(activity, binding?.Image, thisCoupon.image)
+            BlurToolGlide.blur(activity, binding?.Image, thisCoupon.image)
             binding!!.Image.alpha = 0.5f
             binding!!.CouponStamp.setBackgroundResource(R.drawable.ic_coupon_used_stamp)
             binding!!.DateIcon.setBackgroundResource(R.drawable.ic_coupon_used)
@@ -113,7 +113,7 @@ class CouponDetailFragment : SelteniaFragment() {
         // single line breaks in the text would merge into one paragraph.
         markon.setMarkdown(binding?.Content!!, thisCoupon.content.replace("\n", "  \n"))
         markon.setMarkdown(binding?.HowToUse!!, thisCoupon.comment.replace("\n", "  \n"))
-        binding!!.ReceiveDate.text = "接收時間 ${SingletonTool.parseYMD_Date(thisCoupon.create_time_iso)}"
+        binding!!.ReceiveDate.text = "接收時間 ${SingletonTool.parseYMD(thisCoupon.create_time_iso)}"
     }
 
     fun bindClickListeners() {

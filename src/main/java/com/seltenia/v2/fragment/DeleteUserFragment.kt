@@ -158,8 +158,8 @@ class DeleteUserFragment : SelteniaFragment() {
                 SelteniaMember.setText(formatCell)
             }
 
-            SelteniaMemberLayout.background = RectangleTool.getRectangleView(color = 0xFF333333.toInt(), radius = OlisNumber.getPX(16f))
-            EmailLayout.background = RectangleTool.getRectangleView(color = 0xFF333333.toInt(), radius = OlisNumber.getPX(16f))
+            SelteniaMemberLayout.background = RectangleTool.getRectangleView(0xFF333333.toInt(), OlisNumber.getPX(16f))
+            EmailLayout.background = RectangleTool.getRectangleView(0xFF333333.toInt(), OlisNumber.getPX(16f))
         }
 
         bindListeners()

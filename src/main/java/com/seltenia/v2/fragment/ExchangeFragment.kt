@@ -43,8 +43,8 @@ class ExchangeFragment : SelteniaFragment() {
     }
     private fun initCardRadius() {
         binding?.run {
-            UseCardView.radius = OlisNumber.getPX(16f)
-            GetCardView.radius = OlisNumber.getPX(16f)
+            UseCardView.radius = OlisNumber.getPX(16f).toFloat()
+            GetCardView.radius = OlisNumber.getPX(16f).toFloat()
         }
     }
 

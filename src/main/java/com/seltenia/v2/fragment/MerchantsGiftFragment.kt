@@ -94,7 +94,7 @@ class MerchantsGiftFragment : SelteniaFragment() {
 
                     //Gift
                     val jsonArray = dataObject?.optJSONArray("gifts")
-                    val giftList: MutableList<OcoinMerchantsGift> = ArrayList<OcoinMerchantsGift>()
+                    val giftList: ArrayList<OcoinMerchantsGift> = ArrayList<OcoinMerchantsGift>()
 
                     if (jsonArray != null) {
                         for (index in 0 until jsonArray.length()) {

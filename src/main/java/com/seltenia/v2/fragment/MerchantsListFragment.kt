@@ -27,7 +27,7 @@ import tw.com.ixvovia.olis_number.OlisNumber
 
 class MerchantsListFragment : SelteniaFragment() {
     private val param: String? by readParam()
-    val filters: MutableList<MerchantsFilter> = ArrayList<MerchantsFilter>()
+    val filters: ArrayList<MerchantsFilter> = ArrayList<MerchantsFilter>()
     var filterAdapter: MerchantsFilterRecyclerAdapter? = null
 
     companion object {
@@ -99,7 +99,7 @@ class MerchantsListFragment : SelteniaFragment() {
                     binding.FilterRecyclerView.adapter = filterAdapter
 
                     //blocks
-                    val merchantsBlockList: MutableList<MerchantsBlock> = ArrayList<MerchantsBlock>()
+                    val merchantsBlockList: ArrayList<MerchantsBlock> = ArrayList<MerchantsBlock>()
                     val blocksArray = dataObject?.optJSONArray("blocks")
                     if (blocksArray != null) {
                         val blockList: MutableList<MerchantsBlock> = ArrayList<MerchantsBlock>()

@@ -147,7 +147,7 @@ class MissionDetailFragment : SelteniaFragment() {
                                 manager.startSmoothScroll(smoothScroller)
                                 // The indicator moves to the target page as soon as the scroll
                                 // starts, not when it ends.
-                                it.ScrollingPagerIndicator.currentPosition = smoothScroller.targetPosition / 5
+                                it.ScrollingPagerIndicator.setCurrentPosition(smoothScroller.targetPosition / 5)
                             }
                         }
                     }
@@ -210,7 +210,7 @@ class MissionDetailFragment : SelteniaFragment() {
                                         // every badge.
                                         binding.FakeRecyclerView.adapter = RecyclerAdapter(requireActivity(), ArrayList(result.badge), missionId, false)
                                         binding.ScrollingPagerIndicator.attachToRecyclerView(binding.FakeRecyclerView, getPX(20f))
-                                        binding.ScrollingPagerIndicator.currentPosition = 0
+                                        binding.ScrollingPagerIndicator.setCurrentPosition(0)
 
                                         // This adapter pads result.badge in place to a multiple of
                                         // five. The loop below therefore also walks the padding
@@ -228,7 +228,7 @@ class MissionDetailFragment : SelteniaFragment() {
                                                         // 1. If index 0 is locked, the list stays on the
                                                         // first page.
                                                         binding.RecyclerView.scrollToPosition((index - 1) / 5 * 5)
-                                                        binding.ScrollingPagerIndicator.currentPosition = (index - 1) / 5
+                                                        binding.ScrollingPagerIndicator.setCurrentPosition((index - 1) / 5)
                                                     }
                                                     // Stops at the first locked badge. If none is
                                                     // locked, the list stays where it is.

@@ -185,7 +185,7 @@ class MissionListFragment : SelteniaFragment() {
             // For positions within 0 until itemCount, the modulo leaves the position unchanged.
             val mission = missions[position%itemCount]
             loadImage(binding.Image, mission.image)
-            binding.Progress.setProgress(mission.progress)
+            binding.Progress.progress = mission.progress
             binding.Name.text = mission.name
             binding.RewardText.text = mission.subtitle
             binding.StatusText.text = mission.status_text
@@ -205,10 +205,10 @@ class MissionListFragment : SelteniaFragment() {
 
         fun setupItemStyle(position: Int, holder: ViewHolder) {
             val binding: ItemMissionProgressBinding = holder.binding
-            binding.CardView.setRadius(OlisNumber.getPX(16f))
+            binding.CardView.setRadius(OlisNumber.getPX(16f).toFloat())
             // The pixel value is divided back by display density. For example, 6 px at density 3.0
             // passes 2.
-            binding.Progress.setProgressBarWidth(OlisNumber.getPX(2f) / activity.resources.displayMetrics.density)
+            binding.Progress.progressBarWidth = OlisNumber.getPX(2f) / activity.resources.displayMetrics.density
             applyItemMargins(position, holder)
         }
 

@@ -215,9 +215,9 @@ class MissionMainFragment : SelteniaFragment() {
             // position is always below itemCount, so the modulo leaves it unchanged. With an empty
             // list, bind is never called.
             val mission = missions[position % itemCount]
-            holder.view.findViewById<TextView>(R.id.Text).text = mission.name
+            holder.view.findViewById<TextView>(R.id.Text)!!.text = mission.name
 
-            val rv = holder.view.findViewById<RecyclerView>(R.id.RecyclerView)
+            val rv = holder.view.findViewById<RecyclerView>(R.id.RecyclerView)!!
             try {
                 // A recycled holder still has the snap helper from an earlier bind, and attaching
                 // a second one throws IllegalStateException. The first helper stays in effect.
@@ -238,7 +238,7 @@ class MissionMainFragment : SelteniaFragment() {
                 "PROGRESS" -> rv.adapter = MissionProgressRecyclerAdapter(activity, mission.mission)
             }
 
-            val seeAll = holder.view.findViewById<View>(R.id.SeeAll)
+            val seeAll = holder.view.findViewById<View>(R.id.SeeAll)!!
             // Only PROGRESS rows show See all. For other types the visibility is left as bound
             // before or as set in the layout.
             when (mission.type) {

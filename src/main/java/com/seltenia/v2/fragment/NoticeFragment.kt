@@ -48,19 +48,19 @@ class NoticeFragment: SelteniaFragment()
     {
         val b = binding ?: return
 
-        app.payment.ui.SwipeRefreshLayout.setColorSchemeResources(
+        b.SwipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_red_light,
             android.R.color.holo_blue_light,
             android.R.color.holo_green_light,
             android.R.color.holo_orange_light
         )
-        app.payment.ui.SwipeRefreshLayout.setOnRefreshListener {
+        b.SwipeRefreshLayout.setOnRefreshListener {
             loadNotices(true)
         }
 
         val layoutManager = OlisLayoutManager(activity)
-        app.payment.ui.RecyclerView.layoutManager = layoutManager
-        app.payment.ui.RecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener()
+        b.RecyclerView.layoutManager = layoutManager
+        b.RecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener()
         {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int)
             {
@@ -71,7 +71,7 @@ class NoticeFragment: SelteniaFragment()
                     !loading.get()
                 )
                 {
-                    app.payment.ui.SwipeRefreshLayout.isRefreshing = true
+                    b.SwipeRefreshLayout.isRefreshing = true
                     loadNotices(false)
                 }
             }
@@ -143,7 +143,7 @@ class NoticeFragment: SelteniaFragment()
                         // shift between pages.
                         val newItems = ArrayList<Map<String, Any?>>()
                         newItems.addAll(notices)
-                        AdInserter.insertGADInDatas(newItems, adSlots)
+                        AdInserter.insertGADInDatas(newItems as MutableList<MutableMap<String, Any>>, adSlots as List<Map<String, Any>>)
                         if (newItems.size > displayItems.size)
                         {
                             val added = newItems.drop(displayItems.size)
@@ -159,7 +159,7 @@ class NoticeFragment: SelteniaFragment()
                     if (offset == 0)
                     {
                         Empty.visibility = if (displayItems.isEmpty()) View.VISIBLE else View.GONE
-                        RecyclerView.adapter = NoticeRecyclerAdapter(requireActivity() as NewMainActivity, displayItems)
+                        RecyclerView.adapter = NoticeRecyclerAdapter(requireActivity() as NewMainActivity, displayItems as List<Map<String, Any>>)
                     }
                     else
                     {

@@ -45,25 +45,25 @@ class OcoinConvertFragment: SelteniaFragment()
         ocoinPool = event.ocoinPool
         val pool = ocoinPool ?: return
 
-        app.payment.ui.Ocoin.text = String.format("%s", parseNumber(pool.pool.total_ocoin_pool.toDouble()))
+        b.Ocoin.text = String.format("%s", parseNumber(pool.pool.total_ocoin_pool.toDouble()))
 
         val adapter = this.adapter ?: return
 
         adapter.updateData(pool.pool.details)
         // With no inputs chosen, the button offers select-all and shows the maximum pool. Once
         // inputs exist, it becomes submit and the pool totals are blanked.
-        if (adapter.getOcoinPoolInputs().isEmpty())
+        if (adapter.ocoinPoolInputs.isEmpty())
         {
-            app.payment.ui.Convert.text = getString(R.string.convert_select_all)
-            app.payment.ui.TotalOcoinPool.text =
+            b.Convert.text = getString(R.string.convert_select_all)
+            b.TotalOcoinPool.text =
                 String.format("+%s", parseNumber(pool.pool.max_ocoin_pool.toDouble()))
-            app.payment.ui.TotalOcoin.text = "Ocoin"
+            b.TotalOcoin.text = "Ocoin"
         }
         else
         {
-            app.payment.ui.Convert.text = getString(R.string.common_submit)
-            app.payment.ui.TotalOcoinPool.text = ""
-            app.payment.ui.TotalOcoin.text = ""
+            b.Convert.text = getString(R.string.common_submit)
+            b.TotalOcoinPool.text = ""
+            b.TotalOcoin.text = ""
         }
     }
 
@@ -97,13 +97,13 @@ class OcoinConvertFragment: SelteniaFragment()
     {
         val b = binding ?: return
 
-        (app.payment.ui.RecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (b.RecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        app.payment.ui.RecyclerView.layoutManager = OlisLayoutManager(activity)
+        b.RecyclerView.layoutManager = OlisLayoutManager(activity)
         adapter = OcoinPoolRecyclerAdapter(requireActivity(), brand, ArrayList())
-        app.payment.ui.RecyclerView.adapter = adapter
+        b.RecyclerView.adapter = adapter
 
-        app.payment.ui.Convert.syncAnimation(app.payment.ui.TotalOcoinPoolLayout)
+        b.Convert.syncAnimation(b.TotalOcoinPoolLayout)
     }
 
 
@@ -152,7 +152,7 @@ class OcoinConvertFragment: SelteniaFragment()
         val adapter = this.adapter ?: return
         // This mirrors the button label. Empty inputs means select all, otherwise confirm and
         // convert.
-        if (adapter.getOcoinPoolInputs().isEmpty())
+        if (adapter.ocoinPoolInputs.isEmpty())
         {
             adapter.convertAll()
         }
@@ -164,7 +164,7 @@ class OcoinConvertFragment: SelteniaFragment()
                 message,
                 {
                     // Inputs are read when the dialog is confirmed, not when it is opened.
-                    NewAPI.ocoinConvert(activity, adapter.getOcoinPoolInputs())
+                    NewAPI.ocoinConvert(activity, adapter.ocoinPoolInputs)
                 },
                 true
             )

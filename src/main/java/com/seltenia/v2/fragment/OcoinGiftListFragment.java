@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.seltenia.R;
 import com.seltenia.v2.adapter.recyclerAdapter.OcoinGiftListRecyclerAdapter;
-import com.seltenia.v2.tool.BlurTool;
+import tw.com.ixvovia.image_tool.BlurToolGlide;
 import com.seltenia.v2.tool.StatusBarTool;
 
 import tw.com.ixvovia.olis_number.OlisNumber;
@@ -54,7 +54,7 @@ public class OcoinGiftListFragment extends SelteniaFragment {
     }
 
     public final void setupViews() {
-        BlurTool.blur(getActivity(), mTopImage, "https://scontent.ftpe7-4.fna.fbcdn.net/v/t1.0-9/52729288_2106354099461496_4727820542541824000_n.jpg?_nc_cat=101&_nc_eui2=AeEDyKWTPFmS52mkZMHRSWnMKj4znioFCWeR5LvQmni3WY0QSSMo2EsbWyDEs_ifbS2Joj8YQMYFnPA2Y4kxywWc6cWmvR8RXwOO1s6OjHLCbQ&_nc_ht=scontent.ftpe7-4.fna&oh=2a14e8dd29894f12dd2d239addd1d83e&oe=5D1B4957");
+        BlurToolGlide.blur(getActivity(), mTopImage, "https://scontent.ftpe7-4.fna.fbcdn.net/v/t1.0-9/52729288_2106354099461496_4727820542541824000_n.jpg?_nc_cat=101&_nc_eui2=AeEDyKWTPFmS52mkZMHRSWnMKj4znioFCWeR5LvQmni3WY0QSSMo2EsbWyDEs_ifbS2Joj8YQMYFnPA2Y4kxywWc6cWmvR8RXwOO1s6OjHLCbQ&_nc_ht=scontent.ftpe7-4.fna&oh=2a14e8dd29894f12dd2d239addd1d83e&oe=5D1B4957");
 
         // Two columns. Items are laid out 300 pixels beyond the visible area, so they are ready
         // before they scroll in.

@@ -888,25 +888,25 @@ public class OcoinStoreFragment extends SelteniaFragment {
         // The row can show today's hours without any expandable weekly list.
         if (storeInfo.store.openhour == null) {return;}
         int lineCount = 0;
-        if (addOpenhourLine(getString(R.string.common_mon) + " ", storeInfo.store.openhour._$1)) {
+        if (addOpenhourLine(getString(R.string.common_mon) + " ", storeInfo.store.openhour.openhourPeriod1)) {
             lineCount++;
         }
-        if (addOpenhourLine(getString(R.string.common_tue) + " ", storeInfo.store.openhour._$2)) {
+        if (addOpenhourLine(getString(R.string.common_tue) + " ", storeInfo.store.openhour.openhourPeriod2)) {
             lineCount++;
         }
-        if (addOpenhourLine(getString(R.string.common_wed) + " ", storeInfo.store.openhour._$3)) {
+        if (addOpenhourLine(getString(R.string.common_wed) + " ", storeInfo.store.openhour.openhourPeriod3)) {
             lineCount++;
         }
-        if (addOpenhourLine(getString(R.string.common_thu) + " ", storeInfo.store.openhour._$4)) {
+        if (addOpenhourLine(getString(R.string.common_thu) + " ", storeInfo.store.openhour.openhourPeriod4)) {
             lineCount++;
         }
-        if (addOpenhourLine(getString(R.string.common_fri) + " ", storeInfo.store.openhour._$5)) {
+        if (addOpenhourLine(getString(R.string.common_fri) + " ", storeInfo.store.openhour.openhourPeriod5)) {
             lineCount++;
         }
-        if (addOpenhourLine(getString(R.string.common_sat) + " ", storeInfo.store.openhour._$6)) {
+        if (addOpenhourLine(getString(R.string.common_sat) + " ", storeInfo.store.openhour.openhourPeriod6)) {
             lineCount++;
         }
-        if (addOpenhourLine(getString(R.string.common_sun) + " ", storeInfo.store.openhour._$7)) {
+        if (addOpenhourLine(getString(R.string.common_sun) + " ", storeInfo.store.openhour.openhourPeriod7)) {
             lineCount++;
         }
 

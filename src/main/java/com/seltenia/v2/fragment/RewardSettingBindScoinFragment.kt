@@ -64,48 +64,48 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
 
     private fun setupViews() {
         val b = binding ?: return
-        app.payment.ui.CodeLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        app.payment.ui.PhoneLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        app.payment.ui.MemberLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        app.payment.ui.ScoinLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        app.payment.ui.Phone.addTextChangedListener(object : TextWatcher {
+        b.CodeLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
+        b.PhoneLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
+        b.MemberLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
+        b.ScoinLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
+        b.Phone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The spring target is 0.0 for empty text and 1.0 otherwise, which animates the
                 // label and also gates send.
-                phoneSpring?.endValue = if (JAVATool.isStringEmpty(app.payment.ui.Phone.text.toString())) 0.0 else 1.0
+                phoneSpring?.endValue = if (JAVATool.isStringEmpty(b.Phone.text.toString())) 0.0 else 1.0
                 updateSendButton()
             }
             override fun afterTextChanged(s: Editable) {}
         })
-        app.payment.ui.Member.addTextChangedListener(object : TextWatcher {
+        b.Member.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                memberSpring?.endValue = if (JAVATool.isStringEmpty(app.payment.ui.Member.text.toString())) 0.0 else 1.0
+                memberSpring?.endValue = if (JAVATool.isStringEmpty(b.Member.text.toString())) 0.0 else 1.0
                 updateSendButton()
             }
             override fun afterTextChanged(s: Editable) {}
         })
-        app.payment.ui.Scoin.addTextChangedListener(object : TextWatcher {
+        b.Scoin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                scoinSpring?.endValue = if (JAVATool.isStringEmpty(app.payment.ui.Scoin.text.toString())) 0.0 else 1.0
+                scoinSpring?.endValue = if (JAVATool.isStringEmpty(b.Scoin.text.toString())) 0.0 else 1.0
                 updateSendButton()
             }
             override fun afterTextChanged(s: Editable) {}
         })
         rewardSettingList?.let { ls ->
-            app.payment.ui.NavTitle.text = "${getString(R.string.reward_setting_connect)} ${ls.name}"
-            app.payment.ui.Title.text = getString(R.string.reward_setting_connect_seltenia, ls.name)
-            app.payment.ui.Logo.loadImage(ls.logo)
+            b.NavTitle.text = "${getString(R.string.reward_setting_connect)} ${ls.name}"
+            b.Title.text = getString(R.string.reward_setting_connect_seltenia, ls.name)
+            b.Logo.loadImage(ls.logo)
         }
     }
 
     private fun setupClickListeners() {
         val b = binding ?: return
-        app.payment.ui.CodeLayout.setOnClickListener { onCodeLayoutClick(it) }
-        app.payment.ui.Close.setOnClickListener { onCloseClick(it) }
-        app.payment.ui.Send.setOnClickListener { onSendClick(it) }
+        b.CodeLayout.setOnClickListener { onCodeLayoutClick(it) }
+        b.Close.setOnClickListener { onCloseClick(it) }
+        b.Send.setOnClickListener { onSendClick(it) }
     }
 
     private fun createMemberSpring() = LayoutUserInfoModel.getInputSpring(binding?.MemberTitle, binding?.Member)
@@ -123,12 +123,12 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
     private fun updateSendButton() {
         val b = binding ?: return
         // A null text counts as length 0, which keeps Send disabled.
-        val phoneLength = app.payment.ui.Phone.text?.length ?: 0
-        if (phoneLength < 8 || app.payment.ui.Member.text?.length != 16 || app.payment.ui.Scoin.text?.length != 16) {
-            app.payment.ui.Send.disable()
+        val phoneLength = b.Phone.text?.length ?: 0
+        if (phoneLength < 8 || b.Member.text?.length != 16 || b.Scoin.text?.length != 16) {
+            b.Send.disable()
             return
         }
-        app.payment.ui.Send.enable()
+        b.Send.enable()
     }
 
     private fun send() {
@@ -142,7 +142,7 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
         val rs = rewardSettingList ?: return
         // The "+" is stripped and the code is prefixed to the phone digits, so "+65" and
         // "91234567" are sent as "6591234567".
-        KAPI.bindRewardAccount(requireActivity(), rs._reward, countryCode.replace("+", "") + app.payment.ui.Phone.text, app.payment.ui.Member.text.toString(), app.payment.ui.Scoin.text.toString(), object : HttpListenerAdapter() {
+        KAPI.bindRewardAccount(requireActivity(), rs._reward, countryCode.replace("+", "") + b.Phone.text, b.Member.text.toString(), b.Scoin.text.toString(), object : HttpListenerAdapter() {
             override fun onSuccess(data: JSONObject?, log: String?) {
                 super.onSuccess(data, log)
                 // The response can arrive after the fragment has been removed, so isAdded guards

@@ -39,7 +39,7 @@ class SelteniaBannerFragment : SelteniaFragment() {
             .findFragmentByTag(MainFragment::class.java.name)
         // The tab switch is skipped when no fragment carries that tag or it is not a MainFragment.
         if(frag is MainFragment){
-            frag.onTabClick(0)
+            frag.showTab(0)
         }
     }
 
@@ -80,7 +80,7 @@ class SelteniaBannerFragment : SelteniaFragment() {
         val frag = requireActivity().supportFragmentManager
             .findFragmentByTag(MainFragment::class.java.name)
         if(frag is MainFragment){
-            frag.onTabClick(4)
+            frag.showTab(4)
         }
         ((requireActivity() as NewMainActivity)).addFragmentScaleBottom(
             RewardSettingFragment.newInstance("-1")

@@ -371,7 +371,7 @@ class LayoutUserInfoModel(
                         cropLauncher.launch(
                             CropImageContractOptions(
                                 uri = Uri.fromFile(imageFiles[0].file),
-                                options = CropImageOptions(
+                                cropImageOptions = CropImageOptions(
                                     cropShape = CropImageView.CropShape.OVAL,
                                     fixAspectRatio = true,
                                     guidelines = CropImageView.Guidelines.ON,
@@ -420,6 +420,7 @@ class LayoutUserInfoModel(
     }
 
     companion object {
+        @JvmName("addSpringTextWatcherOf") fun addSpringTextWatcher(editText: EditText, spring: Spring) = editText.addSpringTextWatcher(spring)
         fun EditText.addSpringTextWatcher(spring: Spring) {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {

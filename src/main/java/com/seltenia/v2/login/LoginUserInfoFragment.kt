@@ -207,7 +207,7 @@ class LoginUserInfoFragment : SelteniaFragment() {
         // Nothing happens without a view. Incomplete input shows a toast, and a complete form is
         // sent only after confirmation.
         binding?.UserInfo?.let { binding ->
-            if (model?.isCanSend == true) {
+            if (model?.isCanSend() == true) {
 
                 val confirm =
                     { updateUserInfo(binding, this) }
@@ -249,7 +249,7 @@ class LoginUserInfoFragment : SelteniaFragment() {
         binding = FragmentLoginUserInfoBinding.inflate(layoutInflater, container, false)
 
         model = binding?.let {
-            com.seltenia.v2.model.UserInfo?.let { v ->
+            it.UserInfo?.let { v ->
                 LayoutUserInfoModel(
                     requireActivity(),
                     v,

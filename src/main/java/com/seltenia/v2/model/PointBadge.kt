@@ -28,5 +28,6 @@ data class PointBadge(
     @SerializedName("status")
     var status: String?,
 ) : Parcelable {
+    @get:JvmName("getStatusOf") val Status: String? get() = status
 
 }

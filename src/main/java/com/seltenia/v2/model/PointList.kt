@@ -29,6 +29,8 @@ data class PointList(
     var goal: String?
 ): Parcelable {
 
+    @get:JvmName("getColor_2Of") val Color_2: Int get() = color_2
+
     //文字顏色，未設定時為 8E8E8E
     val color_2: Int
         get() {
@@ -57,6 +59,9 @@ data class PointList(
                     }
                 }")
         }
+
+    @JvmName("isDEPOSITOf") fun isDEPOSIT(): Boolean = isDEPOSIT
+    @JvmName("isMILESTONEOf") fun isMILESTONE(): Boolean = isMILESTONE
 
     //類型是否為 DEPOSIT
     val isDEPOSIT:Boolean

@@ -6,5 +6,6 @@ data class RewardType(val id: String, val _reward: String, val name: String, val
      * Only the exact string "1" counts as selected; any other value is false.
      */
     fun isSelected(): Boolean = "1" == selected
+    @get:JvmName("isSelectedOf") val isSelected: Boolean get() = isSelected()
 
 }

@@ -36,7 +36,7 @@ class BrandListRecyclerAdapter(
             OlisNumber.initViewGroupFromXML(view)
 
             if (!isTitle) {
-                itemView.findViewById<CardView>(R.id.CardView).setRadius(OlisNumber.getPX(6f).toFloat())
+                itemView.findViewById<CardView>(R.id.CardView)!!.setRadius(OlisNumber.getPX(6f).toFloat())
 
                 activity?.run {
                     itemView.findViewById<ShapeableImageView>(R.id.ImageLogo).apply {
@@ -71,7 +71,7 @@ class BrandListRecyclerAdapter(
                 bottomMargin = OlisNumber.getPX(16f)
             }
 
-            holder.itemView.findViewById<TextView>(R.id.Title).text = item.name
+            holder.itemView.findViewById<TextView>(R.id.Title)!!.text = item.name
 
             // Title rows take no clicks.
             holder.itemView.setOnClickListener(null)
@@ -89,7 +89,7 @@ class BrandListRecyclerAdapter(
             loadImage(this, item.image_logo)
         }
 
-        holder.itemView.findViewById<TextView>(R.id.Name).apply {
+        holder.itemView.findViewById<TextView>(R.id.Name)!!.apply {
             text = item.name
         }
 

@@ -181,7 +181,7 @@ class MainExplorePage : SelteniaFragment() {
 
         val currentCountry = Singleton.getCountryList()
             .firstOrNull { it.country == KRecordTool.getCountry(requireActivity()) }
-        currentCountry?.let { com.seltenia.v2.model.Country.text = it.country }
+        currentCountry?.let { binding.Country.text = it.country }
 
         binding.SearchBarBlurView.background = RectangleTool.getRectangleView(0x33FFFFFF.toInt(), OlisNumber.getPX(10f))
         binding.SearchBarBlurView.setupWith(binding.target).setBlurRadius(20f)
@@ -328,7 +328,7 @@ class MainExplorePage : SelteniaFragment() {
                 // Ten placeholder slots are created for AdInserter to fill. Any slot still marked
                 // _isPlaceholder is removed afterwards, so only filled ad entries reach the banner
                 // pager.
-                val adList = mutableListOf<MutableMap<String, Any?>>().apply {
+                val adList = mutableListOf<MutableMap<String, Any>>().apply {
                     repeat(10) {
                         add(mutableMapOf("_isPlaceholder" to true))
                     }
@@ -381,7 +381,7 @@ class MainExplorePage : SelteniaFragment() {
                         EventBus.getDefault().post(CountrySelectedEvent())
                     }
                 }
-                Singleton.setUserInfo(user)
+                Singleton.userInfo = user
 
                 moreUrl = jsonData?.optJSONObject("bar")?.optString("more_url")
                 // Sticky, so subscribers registered later still receive the latest barcode. A
@@ -427,7 +427,7 @@ class MainExplorePage : SelteniaFragment() {
 
                 // compareAndSet means the ad dialog is considered at most once per launcher start,
                 // no matter how often settings reload.
-                if (Singleton.isFromLauncher().compareAndSet(true, false)) {
+                if (Singleton.isFromLauncher.compareAndSet(true, false)) {
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     // The dialog is skipped when ADDate equals today's date in local yyyy-MM-dd
                     // format. Only the first ad slot is shown.

@@ -130,7 +130,7 @@ class MainMyPage : SelteniaFragment() {
                                 it.Name.setText(userInfo.name)
 
                                 // 台灣門號才顯示電子發票綁定
-                                if (userInfo.cell != null && userInfo.cell.startsWith("+886")) {
+                                if (userInfo.cell != null && userInfo.cell!!.startsWith("+886")) {
                                     it.Einvoice.visibility = View.VISIBLE
                                     it.EinvoiceLine.visibility = View.VISIBLE
                                     // Taiwan numbers use NATIONAL format with spaces turned into
@@ -211,7 +211,7 @@ class MainMyPage : SelteniaFragment() {
             it.Voucher.setOnClickListener { openVoucher() }
             it.Mission.setOnClickListener { openMission() }
             it.OcoinRedeemSerial.setOnClickListener { openOcoinRedeemSerial() }
-            com.seltenia.v2.model.InviteFriend.setOnClickListener { openInviteFriend() }
+            it.InviteFriend.setOnClickListener { openInviteFriend() }
             it.OcoinHistory.setOnClickListener { openOcoinHistory() }
             it.ChangeLanguage.setOnClickListener {
                 // API 33+ opens this app's own language page. Older versions open the system-wide
@@ -225,8 +225,8 @@ class MainMyPage : SelteniaFragment() {
             it.EditUserInfo.setOnClickListener { openEditUserInfo() }
             it.Einvoice.setOnClickListener { openEinvoiceBind() }
             it.PushSetting.setOnClickListener { openPushSetting() }
-            com.seltenia.v2.fragment.Auth.setOnClickListener { openAuthFragment() }
-            com.seltenia.v2.model.Report.setOnClickListener { sendReportMail() }
+            it.Auth.setOnClickListener { openAuthFragment() }
+            it.Report.setOnClickListener { sendReportMail() }
         }
     }
 

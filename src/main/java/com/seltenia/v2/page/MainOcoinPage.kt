@@ -134,7 +134,7 @@ class MainOcoinPage : SelteniaFragment() {
             SwipeRefreshLayout.setOnRefreshListener {
                 loadOcoinData()
             }
-            CardView.radius = OlisNumber.getPX(10f)
+            CardView.radius = OlisNumber.getPX(10f).toFloat()
         }
     }
 

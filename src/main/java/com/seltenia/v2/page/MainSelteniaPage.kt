@@ -55,10 +55,10 @@ class MainSelteniaPage : SelteniaFragment() {
                 // 0, while the tab bar and icon move from 0 to that offset. At 0.5 both sit
                 // halfway.
                 val ty = SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, OlisNumber.getPX(40f).toDouble(), 0.0)
-                app.payment.ui.SearchLayout.translationY = ty.toFloat()
+                b.SearchLayout.translationY = ty.toFloat()
                 val downY = SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.0, OlisNumber.getPX(40f).toDouble())
-                app.payment.ui.TabBarLayout.translationY = downY.toFloat()
-                app.payment.ui.SearchIcon.translationY = downY.toFloat()
+                b.TabBarLayout.translationY = downY.toFloat()
+                b.SearchIcon.translationY = downY.toFloat()
             }
 
             override fun onSpringEndStateChange(spring: Spring?) {
@@ -66,11 +66,11 @@ class MainSelteniaPage : SelteniaFragment() {
                 // End value 1.0 means the search is open. Any other end value closes it, clears
                 // the text, posts an empty search so the list resets, and hides the keyboard.
                 if (spring?.endValue == 1.0) {
-                    KeyboardTool.showKeyboard(requireActivity(), app.payment.ui.SearchText)
+                    KeyboardTool.showKeyboard(requireActivity(), b.SearchText)
                 } else {
-                    app.payment.ui.SearchText.setText("")
+                    b.SearchText.setText("")
                     EventBus.getDefault().post(SelteniaSearchEvent(""))
-                    KeyboardTool.hideKeyboard(requireActivity(), app.payment.ui.SearchText)
+                    KeyboardTool.hideKeyboard(requireActivity(), b.SearchText)
                 }
             }
         })
@@ -99,8 +99,8 @@ class MainSelteniaPage : SelteniaFragment() {
         // Registering in onCreateView delivers this sticky event at once, before the first resume
         // has set the adapter, so it returns early and leaves the event sticky for resume() to
         // apply.
-        if (app.payment.ui.ViewPager.adapter == null) return
-        app.payment.ui.ViewPager?.setCurrentItem(event.position)
+        if (b.ViewPager.adapter == null) return
+        b.ViewPager?.setCurrentItem(event.position)
         // Removed only after it is applied, so the same tab jump is not repeated on a later
         // registration or resume.
         EventBus.getDefault().removeStickyEvent(DeepLinkGoSelteniaTabEvent::class.java)
@@ -189,7 +189,7 @@ class MainSelteniaPage : SelteniaFragment() {
                 true
             }
 
-            val radius = OlisNumber.getPX(4f)
+            val radius = OlisNumber.getPX(4f).toFloat()
             MemberIndicator.background = GradientDrawable().also { gd ->
                 gd.setColor(0xffffea00.toInt())
                 // Radii pairs run top-left, top-right, bottom-right, bottom-left, so only the top
@@ -215,38 +215,38 @@ class MainSelteniaPage : SelteniaFragment() {
     private fun initViewPager() {
         val b = binding ?: return
         // A limit of 2 keeps the pages on either side of the current one alive.
-        app.payment.ui.ViewPager.offscreenPageLimit = 2
-        app.payment.ui.ViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        b.ViewPager.offscreenPageLimit = 2
+        b.ViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                app.payment.ui.SearchIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
+                b.SearchIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
                 // Any page change collapses the search, which, through the end-state listener,
                 // also clears the query.
                 searchSpringLazy.value.endValue = 0.0
                 // Each newly selected page is resumed explicitly, since the pager keeps pages
                 // alive.
                 pagerAdapterLazy.value.getItem(position).resume()
-                app.payment.ui.Member.isSelected = false
-                app.payment.ui.Coupon.isSelected = false
-                app.payment.ui.Brand.isSelected = false
+                b.Member.isSelected = false
+                b.Coupon.isSelected = false
+                b.Brand.isSelected = false
                 when (position) {
-                    0 -> app.payment.ui.Member.isSelected = true
-                    1 -> app.payment.ui.Coupon.isSelected = true
-                    2 -> app.payment.ui.Brand.isSelected = true
+                    0 -> b.Member.isSelected = true
+                    1 -> b.Coupon.isSelected = true
+                    2 -> b.Brand.isSelected = true
                 }
                 updateIndicators()
             }
         })
-        app.payment.ui.ViewPager.setAdapter(pagerAdapterLazy.value)
+        b.ViewPager.setAdapter(pagerAdapterLazy.value)
     }
 
     private fun bindClickListeners() {
         val b = binding ?: return
-        app.payment.ui.Member.setOnClickListener { onMemberClick() }
-        app.payment.ui.Coupon.setOnClickListener { onCouponClick() }
-        app.payment.ui.Brand.setOnClickListener { onBrandClick() }
-        app.payment.ui.SearchIcon.setOnClickListener { onSearchIconClick() }
-        app.payment.ui.Clear.setOnClickListener { onClearClick() }
+        b.Member.setOnClickListener { onMemberClick() }
+        b.Coupon.setOnClickListener { onCouponClick() }
+        b.Brand.setOnClickListener { onBrandClick() }
+        b.SearchIcon.setOnClickListener { onSearchIconClick() }
+        b.Clear.setOnClickListener { onClearClick() }
     }
 
     private fun onMemberClick() { selectTab(0) }
@@ -257,9 +257,9 @@ class MainSelteniaPage : SelteniaFragment() {
 
     private fun updateIndicators() {
         val b = binding ?: return
-        app.payment.ui.MemberIndicator.visibility = if (app.payment.ui.Member.isSelected) View.VISIBLE else View.GONE
-        app.payment.ui.CouponIndicator.visibility = if (app.payment.ui.Coupon.isSelected) View.VISIBLE else View.GONE
-        app.payment.ui.BrandIndicator.visibility = if (app.payment.ui.Brand.isSelected) View.VISIBLE else View.GONE
+        b.MemberIndicator.visibility = if (b.Member.isSelected) View.VISIBLE else View.GONE
+        b.CouponIndicator.visibility = if (b.Coupon.isSelected) View.VISIBLE else View.GONE
+        b.BrandIndicator.visibility = if (b.Brand.isSelected) View.VISIBLE else View.GONE
     }
 
     private fun onSearchIconClick() {

@@ -20,7 +20,7 @@ class MapStorePage : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(ocoinStoreLarge: OcoinStoreLarge?): Fragment {
+        fun newInstance(ocoinStoreLarge: OcoinStoreLarge?): MapStorePage {
             // The store may be null. It is read back under the same key by the store property.
             return Bundle().apply {
                 putParcelable("ocoinStoreLarge", ocoinStoreLarge)

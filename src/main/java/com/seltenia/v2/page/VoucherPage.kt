@@ -41,6 +41,7 @@ class VoucherPage : SelteniaFragment() {
         /**
          * Passing null stores a null string, so the page then behaves as "0".
          */
+        @JvmStatic
         fun newInstance(used: String?): VoucherPage {
             return VoucherPage().apply {
                 arguments = Bundle().apply {

@@ -336,7 +336,7 @@ class PayHistoryFragment : SelteniaFragment() {
                         }
                     })
             }
-            private fun getArrowSpring() : Spring {
+            @JvmName("arrowSpringOf") private fun getArrowSpring() : Spring {
                 return arrowSpring
             }
             fun hideDetail() {

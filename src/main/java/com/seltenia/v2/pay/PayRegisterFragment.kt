@@ -239,7 +239,7 @@ class PayRegisterFragment : SelteniaFragment() {
         // With the pivot at the left edge and 12 scaled units down, the label shrinks toward that
         // point instead of its centre.
         listenerView.pivotX = 0f
-        listenerView.pivotY = OlisNumber.getPX(12f)
+        listenerView.pivotY = OlisNumber.getPX(12f).toFloat()
 
         val springSystem = SpringSystem.create()
         val springConfig = SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0)

@@ -87,7 +87,7 @@ class SelteniaPayModel(val activity: FragmentActivity,
                     binding.TabSelteniaPayBGActive.translationY = SpringUtil.mapValueFromRangeToRange(
                             spring.currentValue, 0.0, 1.0, OlisNumber.getPX(108F).toDouble(), 0.0).toFloat()
 
-                    val cornerPX = OlisNumber.getPX(16F)
+                    val cornerPX = OlisNumber.getPX(16F).toFloat()
                     val halfCornerPS = SpringUtil.mapValueFromRangeToRange(
                             spring.currentValue, 0.0, 1.0,
                             OlisNumber.getPX(24F).toDouble(), OlisNumber.getPX(16F).toDouble()).toFloat()
@@ -227,13 +227,13 @@ class SelteniaPayModel(val activity: FragmentActivity,
     }
 
     private fun initViews(binding: LayoutSelteniaPayBinding) {
-        val cornerPX: Float = OlisNumber.getPX(32F)
+        val cornerPX: Float = OlisNumber.getPX(32F).toFloat()
         binding.CardZoneBG.background = RectangleTool.getRectangleView(-5632,
                 floatArrayOf(0F, 0F, 0F, 0F, cornerPX, cornerPX, cornerPX, cornerPX))
         binding.CardZone.background = RectangleTool.getRectangleView(-1,
                 floatArrayOf(cornerPX, cornerPX, cornerPX, cornerPX, cornerPX, cornerPX, cornerPX, cornerPX))
 
-        val cornerPX2 = OlisNumber.getPX(24F)
+        val cornerPX2 = OlisNumber.getPX(24F).toFloat()
         binding.BarZone.background = RectangleTool.getRectangleView(-592138,
                 floatArrayOf(cornerPX2, cornerPX2, cornerPX2, cornerPX2, cornerPX2, cornerPX2, cornerPX2, cornerPX2))
 
@@ -405,6 +405,7 @@ class SelteniaPayModel(val activity: FragmentActivity,
      * Goes by the target, so it is true as soon as show() is called, even mid-animation.
      */
     fun isShow() = mainSpring.endValue == 1.0
+    @get:JvmName("isShowOf") val isShow: Boolean get() = isShow()
 
     private fun refreshMemberBar(model: SelteniaPayModel) {
         model.memberBarPage.onRefreshClick()

@@ -109,8 +109,8 @@ class SelteniaPayResultActivity : AppCompatActivity(), SensorEventListener
         val px6 = OlisNumber.getPX(6f)
         val px8 = OlisNumber.getPX(8f)
         val px10 = OlisNumber.getPX(10f)
-        val px16 = OlisNumber.getPX(16f)
-        val px24 = OlisNumber.getPX(24f)
+        val px16 = OlisNumber.getPX(16f).toFloat()
+        val px24 = OlisNumber.getPX(24f).toFloat()
 
         val rewardBg = RectangleTool.getRectangleView(
             0x18ffffff,
@@ -153,21 +153,18 @@ class SelteniaPayResultActivity : AppCompatActivity(), SensorEventListener
 
         // A missing brand or logo falls back to the default yellow, which is the same colour used
         // when the palette has no dominant swatch.
-        val brandObj = resultData?.optJSONObject("brand") ?: run
-        {
+        val brandObj = resultData?.optJSONObject("brand") ?: run {
             updateMeshColors(0xffffea00.toInt())
             return
         }
         val brand = Singleton.gson.fromJson(brandObj.toString(), Brand::class.java)
-        val logoUrl = brand?.imageLogo ?: run
-        {
+        val logoUrl = brand?.imageLogo ?: run {
             updateMeshColors(0xffffea00.toInt())
             return
         }
 
         val refThis = weakRef<SelteniaPayResultActivity>(this)
-        val ctx = refThis.get() ?: run
-        {
+        val ctx = refThis.get() ?: run {
             updateMeshColors(0xffffea00.toInt())
             return
         }

@@ -10,6 +10,13 @@ fun Context.getRecord() : SharedPreferences{
     return getSharedPreferences("record", Context.MODE_PRIVATE)
 }
 
+@JvmName("getRecordOf") fun getRecord(context: Context) = context.getRecord()
+@JvmName("getRecordEditOf") fun getRecordEdit(context: Context) = context.getRecordEdit()
+@JvmName("getRecordStringOf") fun getRecordString(context: Context, key: String, default: String = "") = context.getRecordString(key, default)
+@JvmName("putRecordDataOf") fun <T> putRecordData(context: Context, key: String, data: T) = context.putRecordData(key, data)
+@JvmName("getPrivacyUrlOf") fun getPrivacyUrl(context: Context) = context.getPrivacyUrl()
+@JvmName("getTermsUrlOf") fun getTermsUrl(context: Context) = context.getTermsUrl()
+
 fun Context.getRecordEdit() : SharedPreferences.Editor{
     return this.getRecord().edit()
 }

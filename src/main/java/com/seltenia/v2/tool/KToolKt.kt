@@ -40,6 +40,10 @@ fun Context.vibrate (){
     (v as? Vibrator)?.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE))
 }
 
+@JvmName("weakRefOf") fun <T> weakRef(value: T): WeakReference<T> = value.weakRef()
+@JvmName("vibrateOf") fun vibrate(context: Context) = context.vibrate()
+@JvmName("mailtoOf") fun mailto(activity: Activity, email: String?, title: String, content: String) = activity.mailto(email, title, content)
+
 fun <T> T.weakRef(): WeakReference<T> {
     return WeakReference(this)
 
@@ -113,6 +117,7 @@ fun String.parsePrice() : String {
     // This always prefixes "$" and never consults the stored currency.
     return "$" + this.parseNumber()
 }
+@JvmName("parsePriceOf") fun parsePrice(value: String): String = value.parsePrice()
 fun Int.parseNumber() : String {
     return try {
         Singleton.numberFormat.format(this)
@@ -120,6 +125,7 @@ fun Int.parseNumber() : String {
         "0"
     }
 }
+@JvmName("parseNumberOf") fun parseNumber(value: Int): String = value.parseNumber()
 
 fun Int.parsePrice() : String {
     return "$" + this.parseNumber()
@@ -132,6 +138,7 @@ fun Double.parseNumber() : String {
         "0"
     }
 }
+@JvmName("parseNumberOf") fun parseNumber(value: Double): String = value.parseNumber()
 
 fun Double.parsePrice() : String {
     return "$" + this.parseNumber()

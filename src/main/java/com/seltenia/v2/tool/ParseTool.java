@@ -5,6 +5,7 @@ import android.content.Context;
 import com.seltenia.R;
 import com.seltenia.Tool.SingletonTool;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class ParseTool {
@@ -32,6 +33,17 @@ public class ParseTool {
             targetCalendar.setTimeInMillis(timeSec * 1000);
 
             return SingletonTool.getYMDhmFormat().format(targetCalendar.getTime());
+        }
+    }
+
+    /**
+     * "yyyy-MM-dd" in the locale's year-month-day format; text that does not parse is returned as is.
+     */
+    public static String parseYMSDate(String date) {
+        try {
+            return SingletonTool.getYMDFormat().format(new SimpleDateFormat("yyyy-MM-dd").parse(date));
+        } catch (Exception e) {
+            return date;
         }
     }
 }

@@ -18,6 +18,10 @@ public class RectangleTool {
      * @param radius R值
      * @return 圖片
      */
+    public static Drawable getRectangleView(int color, int radius) {
+        return getRectangleView(color, (float) radius);
+    }
+
     public static Drawable getRectangleView(int color, float radius) {
         // A new GradientDrawable is built on every call, so changing one returned drawable does
         // not affect other views.
@@ -50,6 +54,10 @@ public class RectangleTool {
      * @param radius R值
      * @return 圖片
      */
+    public static Drawable getBorder(int borderColor, int radius) {
+        return getBorder(borderColor, (float) radius);
+    }
+
     public static Drawable getBorder(int borderColor, float radius) {
         GradientDrawable gd = new GradientDrawable();
         // Alpha 0 makes the fill transparent, so only the stroke is visible.

@@ -84,6 +84,16 @@ object Singleton {
     /** 儲存國家資料 */
     val countryList = ArrayList<Country>()
     val isFromLauncher = AtomicBoolean(false)
+    @JvmName("parseDateYMDOf") fun parseDateYMD(date: String): String = date.parseDateYMD()
+    @JvmName("parseDateYMDOf") fun parseDateYMD(date: Long): String = date.parseDateYMD()
+    @JvmName("parseDateYMDHMOf") fun parseDateYMDHM(date: String): String = date.parseDateYMDHM()
+    @JvmName("setTextAutoLinkOf") fun setTextAutoLink(view: TextView, activity: Activity, text: String?) = view.setTextAutoLink(activity, text)
+    @JvmName("gsonOf") fun getGson(): Gson = gson
+    @JvmName("countryListOf") fun getCountryList(): ArrayList<Country> = countryList
+    @JvmName("userInfoOf") fun getUserInfo(): UserInfo? = userInfo
+    @JvmName("introOf") fun getIntro(): JSONArray? = intro
+    @JvmName("introOf") fun setIntro(value: JSONArray?) { intro = value }
+    @JvmName("reportOf") fun setReport(value: Report?) { report = value }
     fun String.parseDateYMD(): String {
             return try {
                 // An unparseable string is returned as is, and a null parse result gives "".

@@ -1080,6 +1080,7 @@ class GAMView {
          */
         return this
     }
+    @Suppress("UNCHECKED_CAST") @JvmName("initListenerOf") fun initListener(ads: List<Map<String, Any?>>, selteniaADListener: SelteniaADListener? = null): GAMView = initListener(ads as MutableList<Map<String, Any>>, selteniaADListener)
 
     /**
      * 顯示混合型彈出式原生廣告。

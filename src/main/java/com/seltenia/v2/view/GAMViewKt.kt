@@ -10,6 +10,10 @@ fun Int.ps(): Float {
     return this.toFloat().p(0.872093F)
 }
 
+@JvmName("psOf") fun ps(value: Int): Float = value.ps()
+
+@JvmName("pOf") fun p(value: Int): Float = value.p()
+
 fun Int.p(scale: Float): Float {
     return this.toFloat().p(scale)
 }

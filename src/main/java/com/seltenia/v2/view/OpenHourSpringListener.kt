@@ -15,14 +15,14 @@ class OpenHourSpringListener(private val view: OpenHourView): SimpleSpringListen
             // A null store or hours list counts as 0 rows, so expanded equals collapsed.
             val storeOpentTimeCount = if (view.store == null || view.store!!.openhour == null) 0 else view.store!!.openhour.size
             // Height runs from 24 to 24 + 39 per row, in getPX units; e.g. 3 rows expand to 141.
-            app.payment.ui.OpenhourLayout.layoutParams.height = SpringUtil.mapValueFromRangeToRange(
+            b.OpenhourLayout.layoutParams.height = SpringUtil.mapValueFromRangeToRange(
                     currentValue,
                     0.0, 1.0,
                     OlisNumber.getPX(24f).toDouble(),
                     OlisNumber.getPX((24 + (39 * storeOpentTimeCount)).toFloat()).toDouble()).toInt()
-            app.payment.ui.OpenhourLayout.requestLayout()
+            b.OpenhourLayout.requestLayout()
             // The arrow flips 0 to 180 degrees about X, truncated to whole degrees.
-            app.payment.ui.OpenhourArrow.rotationX = SpringUtil.mapValueFromRangeToRange(currentValue, 0.0, 1.0, 0.0 , 180.0).toInt().toFloat()
+            b.OpenhourArrow.rotationX = SpringUtil.mapValueFromRangeToRange(currentValue, 0.0, 1.0, 0.0 , 180.0).toInt().toFloat()
         }
     }
 }

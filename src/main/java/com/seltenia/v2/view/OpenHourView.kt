@@ -132,9 +132,9 @@ class OpenHourView: RelativeLayout{
     private fun bindClickListeners()
     {
         binding?.let { b ->
-            app.payment.ui.CellLayout.setOnClickListener{ v -> onCellClick(this, v) }
-            app.payment.ui.AddressLayout.setOnClickListener{ v -> onAddressClick(this, v) }
-            app.payment.ui.OpenhourLayout.setOnClickListener{ v -> onOpenHourClick(this, v) }
+            b.CellLayout.setOnClickListener{ v -> onCellClick(this, v) }
+            b.AddressLayout.setOnClickListener{ v -> onAddressClick(this, v) }
+            b.OpenhourLayout.setOnClickListener{ v -> onOpenHourClick(this, v) }
         }
     }
 
@@ -244,10 +244,10 @@ class OpenHourView: RelativeLayout{
             if (JAVATool.isStringEmpty(text))
                 return
             // Inflated without attaching, then added explicitly so the root TextView is the child.
-            LayoutOcoinStoreOpenHourBinding.inflate(LayoutInflater.from(context), app.payment.ui.OpenhourMoreLayout, false).let {
+            LayoutOcoinStoreOpenHourBinding.inflate(LayoutInflater.from(context), b.OpenhourMoreLayout, false).let {
                 val tv = it.root as TextView
                 tv.text = text
-                app.payment.ui.OpenhourMoreLayout.addView(tv)
+                b.OpenhourMoreLayout.addView(tv)
                 OlisNumber.initViewGroupFromXML(tv)
             }
         }

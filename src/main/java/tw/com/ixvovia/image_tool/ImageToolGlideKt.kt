@@ -19,5 +19,9 @@ fun ShapeableImageView.fitWidth(url: String?): Unit = ImageToolGlide.fitWidth(th
 /** 載入圖片 */
 fun ShapeableImageView.loadImage(url: String?): Unit = ImageToolGlide.loadImage(this, url)
 
+@JvmName("loadImageOf") fun loadImage(view: ShapeableImageView?, url: String?) { view?.loadImage(url) }
+@JvmName("setCornersRadiusOf") fun setCornersRadius(view: ShapeableImageView?, radius: Any) { view?.setCornersRadius(radius) }
+@JvmName("setBorderOf") fun setBorder(view: ShapeableImageView?, borderWidthPx: Int, @ColorInt borderColor: Int) { view?.setBorder(borderWidthPx, borderColor) }
+
 /** 設置圓角度 */
 fun ShapeableImageView.setCornersRadius(radius: Any): Unit = ImageToolGlide.setCornersRadius(this, radius)

@@ -43,7 +43,7 @@ class BrandBadgeRecyclerAdapter(
         val badge = badges[position % itemCount]
         val binding = holder.binding
 
-        binding.Count.setText(badge.Count)
+        binding.Count.setText(badge.count)
 
         // Status "0" uses the stroke background at 30% alpha with Color_2 count text. Other
         // statuses use the filled background at full alpha with white text. Both backgrounds are

@@ -105,7 +105,7 @@ class BrandPointHistoryRecyclerAdapter(val activity: Activity, val bid: String, 
             OlisNumber.initViewGroupFromXML(binding.root)
             val gd = GradientDrawable()
             gd.setColor(0x18333333)
-            gd.cornerRadii = floatArrayOf(0f, 0f, OlisNumber.getPX(6f), OlisNumber.getPX(6f), OlisNumber.getPX(6f), OlisNumber.getPX(6f), 0f, 0f)
+            gd.cornerRadii = floatArrayOf(0f, 0f, OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), 0f, 0f)
             binding.GrayLine.background = gd
         }
 

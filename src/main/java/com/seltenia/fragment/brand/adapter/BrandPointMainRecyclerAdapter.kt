@@ -388,7 +388,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
             OlisNumber.initViewGroupFromXML(binding.root)
             binding.BadgeRecyclerView.layoutManager = GridLayoutManager(activity, 5)
 
-            binding.BadgeBG.background = RectangleTool.getRectangleView(pointList.bGColor, OlisNumber.getPX(16f))
+            binding.BadgeBG.background = RectangleTool.getRectangleView(pointList.BGColor, OlisNumber.getPX(16f))
             binding.BadgeSubTitle.setTextColor(pointList.color_2)
             binding.BadgePoint.setTextColor(pointList.color_2)
             binding.BadgePt.setTextColor(pointList.color_2)
@@ -428,7 +428,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
             binding.GiftLayout.visibility = View.VISIBLE
             binding.Image.loadImage(pointGift.image)
             binding.Name.text = pointGift.title
-            com.seltenia.v2.model.Point.text = pointGift.require_point.parseNumber()
+            binding.Point.text = pointGift.require_point.parseNumber()
             when (point.card?.activity_type) {
                 "2"  -> binding.Pt.text = activity?.getPluralsString(R.plurals.common_dollars, pointGift.require_point)
                 else -> binding.Pt.text = activity?.getString(R.string.common_pt)
@@ -447,7 +447,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
             if (point.ocoin != null) {
                 binding.OcoinExchangeLayout.visibility = View.VISIBLE
                 binding.GiftLayout.visibility = View.GONE
-                binding.OcoinExchangeText.text = activity?.getString(R.string.convert_can_convert, point.ocoin?.require_point, point.ocoin?.reward_ocoin?.parseNumber())
+                binding.OcoinExchangeText.text = activity?.getString(R.string.convert_can_convert, point.ocoin?.require_point, point.ocoin?.reward_ocoin?.toDouble()?.parseNumber())
                 binding.root.setOnClickListener(object : OnSingleClickListener() {
                     override fun onSingleClick(view: View) {
                         (activity as? NewMainActivity)?.addFragmentScaleBottom(OcoinConvertFragment.newInstance(point.ocoin?._brand))

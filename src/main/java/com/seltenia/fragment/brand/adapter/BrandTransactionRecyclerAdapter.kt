@@ -37,7 +37,7 @@ class BrandTransactionRecyclerAdapter(val activity: Activity, val list: ArrayLis
         if ("0" == transaction.spend)
             binding.Title.text = activity.getString(R.string.brand_trans_zero)
         else
-            binding.Title.text = activity.getString(R.string.brand_trans_spend, parseNumber(transaction.spend))
+            binding.Title.text = activity.getString(R.string.brand_trans_spend, transaction.spend.parseNumber())
         // When visit_time is null, the date text is set to null.
         binding.Date.text = transaction.visit_time?.run { Singleton.parseDateYMD(this) }
         binding.Arrow.visibility = if (transaction.hasTransDetail == true) View.VISIBLE else View.GONE
@@ -128,7 +128,7 @@ class BrandTransactionRecyclerAdapter(val activity: Activity, val list: ArrayLis
             OlisNumber.initViewGroupFromXML(binding.root)
             val gd = GradientDrawable()
             gd.setColor(0x18333333)
-            gd.cornerRadii = floatArrayOf(0f, 0f, OlisNumber.getPX(6f), OlisNumber.getPX(6f), OlisNumber.getPX(6f), OlisNumber.getPX(6f), 0f, 0f)
+            gd.cornerRadii = floatArrayOf(0f, 0f, OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), 0f, 0f)
             binding.GrayLine.background = gd
         }
     }

@@ -137,10 +137,10 @@ class BrandPointDetailFragment : SelteniaFragment() {
         val binding = this.binding?:return
         binding.Image.loadImage(pointGift.image)
         binding.Name.text = pointGift.title
-        com.seltenia.v2.model.Point.text = parseNumber(pointGift.require_point)
+        binding.Point.text = parseNumber(pointGift.require_point)
         // Activity type "2" counts in money, so a plural dollars label replaces the points unit.
         if (getPoint()?.card?.activity_type == "2") {
-            binding.Pt.text = activity?.let { getPluralsString(it, R.plurals.common_dollars, pointGift.require_point) }
+            binding.Pt.text = activity?.let { it.getPluralsString(R.plurals.common_dollars, pointGift.require_point) }
         } else {
             binding.Pt.text = getString(R.string.common_pt)
         }
@@ -159,7 +159,7 @@ class BrandPointDetailFragment : SelteniaFragment() {
 
             BlurToolGlide.blur(activity, BlurBG, rewardObj.image)
             BlurMask.background = RectangleTool.getGradientRectangleView(intArrayOf(0x66282828, 0xCC282828.toInt()), 0f)
-            CardView.radius = OlisNumber.getPX(16f)
+            CardView.radius = OlisNumber.getPX(16f).toFloat()
 
             // The redeem button only shows once the card holds enough points for the gift
             if (pointObj != null && pointObj.card?.point!!.toFloat() >= rewardObj.require_point) {

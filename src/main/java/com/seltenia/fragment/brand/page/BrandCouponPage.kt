@@ -37,7 +37,7 @@ class BrandCouponPage  : SelteniaFragment() {
     fun onEventMainThread(event: InitBrandCouponEvent) {
         pageBinding?.apply {
             // The sub-brand row is always first, even when there are no coupons.
-            val list = ArrayList<Pair<BrandCouponMainRecyclerAdapter.TYPE, Any?>>()
+            val list = ArrayList<Pair<BrandCouponMainRecyclerAdapter.TYPE, List<Any>?>>()
             list.add(
                 Pair(
                     BrandCouponMainRecyclerAdapter.TYPE.SUB_BRAND,

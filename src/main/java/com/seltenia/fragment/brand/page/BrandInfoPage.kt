@@ -322,7 +322,7 @@ class BrandInfoPage: SelteniaFragment() {
             stores.forEach { store ->
                 reference.get()?.also { activity ->
                     val storeView = StoreInfoView(activity)
-                    storeView.store = store
+                    storeView.setStore(store)
                     storeContentLayout.addView(storeView)
                 }
             }

@@ -110,7 +110,7 @@ class BrandPointPage : SelteniaFragment()
                 ImageToolGlide.setCornersRadius(binding.Image, OlisNumber.getPX(10f).toFloat())
                 // 0xff333333 is a Long literal in Kotlin because it exceeds Int.MAX_VALUE, so
                 // toInt() is needed to fit the IntArray.
-                binding.Mask.background = RectangleTool.getGradientRectangleView(intArrayOf(0x33333333, 0xff333333.toInt()), OlisNumber.getPX(10f))
+                binding.Mask.background = RectangleTool.getGradientRectangleView(intArrayOf(0x33333333, 0xff333333.toInt()), OlisNumber.getPX(10f).toFloat())
             }
         }
         
@@ -141,7 +141,7 @@ class BrandPointPage : SelteniaFragment()
                     Point.text = p
                     NoImagePoint.text = p
                     val ptStr = if (it.isMILESTONE) "%"
-                    else if (it.isDEPOSIT) getPluralsString(activity, R.plurals.common_dollars, it.point)
+                    else if (it.isDEPOSIT) activity.getPluralsString(R.plurals.common_dollars, it.point)
                     else activity.getString(R.string.common_pt)
                     Pt.text = ptStr
                     NoImagePt.text = ptStr

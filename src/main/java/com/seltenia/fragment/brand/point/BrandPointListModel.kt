@@ -87,7 +87,7 @@ class BrandPointListModel(
             )
         } else {
             // Without a point list only an empty placeholder is shown
-            val recyclerItems = ArrayList<Pair<BrandPointMainRecyclerAdapter.TYPE, Any?>>()
+            val recyclerItems = ArrayList<Pair<BrandPointMainRecyclerAdapter.TYPE, List<*>?>>()
             recyclerItems.add(Pair(BrandPointMainRecyclerAdapter.TYPE.EMPTY, null))
             recyclerItems.add(Pair(BrandPointMainRecyclerAdapter.TYPE.SPACE, null))
             // Null point and pointList are passed, so the adapter gets only the EMPTY and SPACE
@@ -106,7 +106,7 @@ class BrandPointListModel(
      */
     fun updateRecyclerItems() {
         if(pointList != null && point != null) {
-            val recyclerItems = ArrayList<Pair<BrandPointMainRecyclerAdapter.TYPE, Any?>>()
+            val recyclerItems = ArrayList<Pair<BrandPointMainRecyclerAdapter.TYPE, List<*>?>>()
             if(point?.card?.content != null) {
                 recyclerItems.add(Pair(BrandPointMainRecyclerAdapter.TYPE.INFO, null))
             }

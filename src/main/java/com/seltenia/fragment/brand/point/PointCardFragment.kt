@@ -94,7 +94,7 @@ class PointCardFragment : SelteniaFragment() {
             binding.Loader3.visibility = View.GONE
             event.point?.let {
                 pointText = it
-                com.seltenia.v2.model.Point.text = SingletonTool.parseNumber(it)
+                binding.Point.text = SingletonTool.parseNumber(it)
             }
         }
     }
@@ -127,7 +127,7 @@ class PointCardFragment : SelteniaFragment() {
         pointListLazy?.let { pointList ->
             bindingLocal?.let { binding ->
                 binding.NavTitle.text = pointList.title
-                com.seltenia.v2.model.Point.text = SingletonTool.parseNumber(pointList.point)
+                binding.Point.text = SingletonTool.parseNumber(pointList.point)
                 
                 // Deposit cards label the amount with a dollar plural chosen by the point value.
                 // Other cards use the point label.

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.seltenia.R;
 import com.seltenia.v2.NewAPI;
 import com.seltenia.v2.model.Coupon;
-import com.seltenia.v2.tool.BlurTool;
+import tw.com.ixvovia.image_tool.BlurToolGlide;
 
 import java.util.ArrayList;
 
@@ -60,17 +60,17 @@ public class BrandCouponRecyclerAdapter extends RecyclerView.Adapter<BrandCoupon
         // The branch order matches applyCouponStyle, so the text and the stamp agree. A coupon
         // that is both expired and used shows as expired.
         if (coupon.isExpire()) {
-            BlurTool.blur(activity, viewHolder.mImage, coupon.image);
+            BlurToolGlide.blur(activity, viewHolder.mImage, coupon.image);
             // Keeps the text before the first space. A value shaped yyyy-MM-dd HH:mm:ss becomes
             // yyyy/MM/dd.
             viewHolder.mDate.setText("已於 " + coupon.end_time.replace("-", "/").split(" ")[0] + " 到期");
         } else if (coupon.isUsed()) {
-            BlurTool.blur(activity, viewHolder.mImage, coupon.image);
+            BlurToolGlide.blur(activity, viewHolder.mImage, coupon.image);
             // substring(0, 16) throws if used_time has fewer than 16 characters. yyyy-MM-dd
             // HH:mm:ss becomes yyyy/MM/dd HH:mm.
             viewHolder.mDate.setText("已於 " + coupon.used_time.replace("-", "/").substring(0, 16) + " 使用");
         } else if (coupon.isSent()) {
-            BlurTool.blur(activity, viewHolder.mImage, coupon.image);
+            BlurToolGlide.blur(activity, viewHolder.mImage, coupon.image);
             // The sent time shown here is taken from end_time.
             viewHolder.mDate.setText("已於 " + coupon.end_time.replace("-", "/").substring(0, 16) + " 送出");
         } else {

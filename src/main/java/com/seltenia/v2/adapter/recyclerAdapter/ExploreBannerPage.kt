@@ -100,7 +100,7 @@ class ExploreBannerPage : Fragment()
             // "ads" must be a list of maps; any other type throws ClassCastException here.
             gamView.initListener(it["ads"] as MutableList<MutableMap<String, Any?>>, object: GAMView.SelteniaADListener
             {
-                override fun onAdClicked(ad: Map<String, Any?>) {
+                override fun onAdClicked(ad: Map<String, Any>) {
                     super.onAdClicked(ad)
 
                     // Uses the ad stored by onAdLoaded or loadInternalAD; before either, no click
@@ -113,24 +113,24 @@ class ExploreBannerPage : Fragment()
                     }
                 }
 
-                override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                 }
 
-                override fun onAdLoaded(ad: MutableMap<String, Any?>) {
+                override fun onAdLoaded(ad: Map<String, Any>) {
                     this@ExploreBannerPage.ad = ad
                     trackView()
                 }
 
                 // 插入之內部或預設廣告時 Callback
-                override fun loadInternalAD(ad: MutableMap<String, Any?>) {
+                override fun loadInternalAD(ad: Map<String, Any>) {
                     // Internal or default ads are drawn through showImage, unlike onAdLoaded.
                     this@ExploreBannerPage.ad = ad
                     showImage(binding)
                     trackView()
                 }
 
-                override fun onPopupImgLoaded(imgView: View?) {
+                override fun onPopupImgLoaded(imgView: View) {
                     super.onPopupImgLoaded(imgView)
                 }
             }).loadAd(requireActivity(), binding.adViewContainer)

@@ -119,7 +119,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
     }
 
     private fun bindTitle(layout: View, row: JSONObject) {
-        val tvTitle: TextView = layout.findViewById(R.id.Title)
+        val tvTitle: TextView = layout.findViewById(R.id.Title)!!
         tvTitle.text = row.optString("title")
         // The color comes as six hex digits without '#'. The "#FF" prefix makes it fully opaque,
         // so "686868" becomes "#FF686868".
@@ -127,7 +127,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
     }
 
     private fun bindSeeAll(layout: View, row: JSONObject){
-        val svAll = layout.findViewById<View>(R.id.SeeAll)
+        val svAll = layout.findViewById<View>(R.id.SeeAll)!!
         svAll.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 // The event label has the form "TopicAll - <param>, <list_target>".
@@ -145,7 +145,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         // Rows without a "columns" array are left unbound.
         if(list != null){
             bindTitle(layout, row)
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             setupRecycler(rv, OcoinTrialCouponRecyclerAdapter(activity, list))
             bindSeeAll(layout, row)
         }
@@ -155,7 +155,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         val list = getObjList(row, EC_VOUCHER::class.java);
         if(list != null){
             bindTitle(layout, row)
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             val adapter = OcoinStoreECRecyclerAdapter(activity, list, "Explore",  row.optString("title"))
             setupRecycler(rv, adapter)
             bindSeeAll(layout, row)
@@ -167,10 +167,10 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         if(list != null){
             bindTitle(layout, row)
 
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             // This cast throws ClassCastException unless the activity is a FragmentActivity.
             setupRecycler(rv, ExploreOptionRecyclerAdapter(activity as FragmentActivity, list))
-            val svAll = layout.findViewById<View>(R.id.SeeAll)
+            val svAll = layout.findViewById<View>(R.id.SeeAll)!!
             svAll.visibility = View.GONE
         }
     }
@@ -180,7 +180,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         if(list != null){
             bindTitle(layout, row)
 
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             // Categories are laid out as a two-row horizontal grid with their own snap helper, so
             // setupRecycler is not used here.
             try{OcoinRow2SnapHelper().attachToRecyclerView(rv)}catch (e: IllegalStateException){e.printStackTrace()}
@@ -189,7 +189,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
             rv.layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false)
             val adapter = OcoinStoreCategoryRecyclerAdapter(activity, list, "Explore",  row.optString("title"))
             rv.adapter = adapter
-            val svAll = layout.findViewById<View>(R.id.SeeAll)
+            val svAll = layout.findViewById<View>(R.id.SeeAll)!!
             svAll.visibility = View.GONE
         }
     }
@@ -198,7 +198,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         val list = getObjList(row, OcoinStoreHalf::class.java);
         if(list != null){
             bindTitle(layout, row)
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             val adapter = OcoinStoreHalfRecyclerAdapter(activity, list, "Explore",  row.optString("title"))
             setupRecycler(rv, adapter)
             bindSeeAll(layout, row)
@@ -209,7 +209,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         val list = getObjList(row, OcoinStoreLarge::class.java);
         if(list != null){
             bindTitle(layout, row)
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             setupRecycler(rv, OcoinStoreLargeRecyclerAdapter(activity, list, "Explore",  row.optString("title")))
             bindSeeAll(layout, row)
         }
@@ -219,7 +219,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         val list = getObjList(row, OcoinStoreVip::class.java);
         if(list != null){
             bindTitle(layout, row)
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             setupRecycler(rv, OcoinStoreVipRecyclerAdapter(activity, list))
             bindSeeAll(layout, row)
         }
@@ -230,7 +230,7 @@ class ExploreRecyclerAdapter(private val activity: Activity, private val rows: J
         if(list != null){
             bindTitle(layout, row)
 
-            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView);
+            val rv: RecyclerView = layout.findViewById(R.id.RecyclerView)!!;
             // Story rows have no SeeAll binding.
             setupRecycler(rv, ExploreStoryRecyclerAdapter(activity, list))
         }

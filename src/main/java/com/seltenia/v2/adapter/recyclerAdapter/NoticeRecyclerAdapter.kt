@@ -175,7 +175,7 @@ class NoticeRecyclerAdapter(activity: NewMainActivity, noticeList: List<Map<Stri
                     binding.Line.visibility = View.VISIBLE
                 }
 
-                override fun onAdFailedToLoad(e: LoadAdError?) {
+                override fun onAdFailedToLoad(e: LoadAdError) {
                     super.onAdFailedToLoad(e)
                 }
 
@@ -187,7 +187,7 @@ class NoticeRecyclerAdapter(activity: NewMainActivity, noticeList: List<Map<Stri
                     GATool.sendEventG4("click_notification_ads", bundle)
                 }
 
-                override fun onPopupImgLoaded(popupImg: View?) {
+                override fun onPopupImgLoaded(popupImg: View) {
                     super.onPopupImgLoaded(popupImg)
                 }
             })

@@ -37,7 +37,7 @@ class SearchFilterFixRecyclerAdapter(searchFilter: SearchFilter, mClickListener:
         init {
             binding = itemBinding
             OlisNumber.initViewGroupFromXML(binding.root)
-            binding.root.background = RectangleTool.searchFilterButton
+            binding.root.background = RectangleTool.getSearchFilterButton()
             // Every cell fills the width it is given, so the cells in a row share the row evenly.
             binding.root.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }

@@ -28,7 +28,7 @@ class SearchFilterOverflowRecyclerAdapter(
         init {
             binding = itemBinding
             OlisNumber.initViewGroupFromXML(binding.root)
-            binding.root.setBackground(RectangleTool.searchFilterButton)
+            binding.root.setBackground(RectangleTool.getSearchFilterButton())
         }
     }
 

@@ -169,7 +169,7 @@ class SelteniaRecyclerAdapter(val activity: Activity, val mSelteniaList: Mutable
             viewHolder.gamView = GAMView().initListener(
                 ads,
                 object : GAMView.SelteniaADListener {
-                    override fun onAdLoaded(ad: MutableMap<String, Any?>) {
+                    override fun onAdLoaded(ad: Map<String, Any>) {
                         super.onAdLoaded(ad)
 
                         val title = "ads_title"
@@ -189,11 +189,11 @@ class SelteniaRecyclerAdapter(val activity: Activity, val mSelteniaList: Mutable
                         binding.AdLayout.requestLayout()
                     }
 
-                    override fun onAdFailedToLoad(adError: LoadAdError?) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
                     }
 
-                    override fun onAdClicked(ad: MutableMap<String, Any?>) {
+                    override fun onAdClicked(ad: Map<String, Any>) {
                         super.onAdClicked(ad)
 
                         val title = "ads_title"
@@ -206,7 +206,7 @@ class SelteniaRecyclerAdapter(val activity: Activity, val mSelteniaList: Mutable
 
                     // Showing an internal ad swaps AdLayout for ADSelteniaLayout and replaces the
                     // root click listener with one that opens the ad target.
-                    override fun loadInternalAD(ad: MutableMap<String, Any?>) {
+                    override fun loadInternalAD(ad: Map<String, Any>) {
                         super.loadInternalAD(ad)
 
                         val title = "ads_title"
@@ -246,7 +246,7 @@ class SelteniaRecyclerAdapter(val activity: Activity, val mSelteniaList: Mutable
                         })
                     }
 
-                    override fun onPopupImgLoaded(imageView: View?) {
+                    override fun onPopupImgLoaded(imageView: View) {
                         super.onPopupImgLoaded(imageView)
                     }
                 }

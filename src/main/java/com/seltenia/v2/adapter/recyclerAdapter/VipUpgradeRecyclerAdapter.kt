@@ -34,7 +34,7 @@ class VipUpgradeRecyclerAdapter(private val mVipUpgradeList: ArrayList<VipUpgrad
             OlisNumber.initViewGroupFromXML(binding.root)
             // The radius depends on no item, so it is set once per holder instead of on every
             // bind.
-            binding.CardView.setRadius(OlisNumber.getPX(10f))
+            binding.CardView.setRadius(OlisNumber.getPX(10f).toFloat())
         }
     }
 }

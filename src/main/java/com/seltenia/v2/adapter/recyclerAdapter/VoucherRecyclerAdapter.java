@@ -79,7 +79,7 @@ public class VoucherRecyclerAdapter extends RecyclerView.Adapter<VoucherRecycler
         holder.mName.setText(voucher.merchant_name);
         // Shows the range from create_time to expire_date, e.g. "有效期間 A～B", with both dates passed
         // through parseYMD_Date.
-        holder.mDate.setText(String.format("有效期間 %s～%s", SingletonTool.parseYMD_Date(voucher.create_time), SingletonTool.parseYMD_Date(voucher.expire_date)));
+        holder.mDate.setText(String.format("有效期間 %s～%s", SingletonTool.parseYMD(voucher.create_time), SingletonTool.parseYMD(voucher.expire_date)));
         holder.mImage.setImageURI(voucher.image);
 
         // The voucher captured here is the one bound to this row. Opening its detail casts

@@ -82,7 +82,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.R;
  * Shows the payment barcode and QR code, taken from a queue of one-time tokens, with the chosen
  * payment method, the point balance and a five-minute expiry countdown.
  */
-public class BarCodeActivity extends BaseActivity {
+public class BarCodeActivity extends PiBaseActivity {
 
     public LinearLayout backLayout2, closeLayout2, receiptLayout, paymentModeLayout;
     public RelativeLayout qrCodeLayout;
@@ -232,7 +232,7 @@ public class BarCodeActivity extends BaseActivity {
                 clickCount++;
                 // Only the tenth tap shows the version title; later taps change nothing.
                 if (clickCount == 10) {
-                    setTitle("SDK 1.9.0 " + LorsaTraUniversalSDK.getEnvironmentName(), "");
+                    setTitle("SDK 1.9.0 " + LorsaTraUniversalSDK.getAppEnvironment(), "");
                 }
             }
         });
@@ -312,9 +312,9 @@ public class BarCodeActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     PaymentModeDialog dialog = PaymentModeDialog.newInstance();
-                    dialog.setFilter(paymentMode);
+                    dialog.setMode(paymentMode);
                     dialog.setSelectedCard(selectedCard);
-                    dialog.setSelectedAccount(selectedAccount);
+                    dialog.setSelectedAccountLink(selectedAccount);
                     dialog.setLocked(fromProgress);
                     dialog.setListener(new PaymentModeDialog.PaymentModeListener() {
                         @Override
@@ -956,7 +956,7 @@ public class BarCodeActivity extends BaseActivity {
                     finish();
                 }
             });
-            if (!alertDialog.isDialogShowing())
+            if (!alertDialog.isShowing())
                 alertDialog.show();
         }
     }
@@ -1112,17 +1112,17 @@ public class BarCodeActivity extends BaseActivity {
                                         processQueue();
                                     } else {
                                         LorsaTraUniversalSDK.logError("取得付款碼，發生錯誤");
-                                        LorsaTraUniversalSDK.logErrorResponse("取得付款碼，發生錯誤", response);
+                                        LorsaTraUniversalSDK.showErrorToast("取得付款碼，發生錯誤", response);
                                     }
                                 } else {
                                     dismissLoading();
                                     LorsaTraUniversalSDK.logError("取得付款碼，發生錯誤");
-                                    LorsaTraUniversalSDK.logErrorResponse("取得付款碼，發生錯誤", response);
+                                    LorsaTraUniversalSDK.showErrorToast("取得付款碼，發生錯誤", response);
                                 }
                             } catch (Exception e) {
                                 dismissLoading();
                                 LorsaTraUniversalSDK.logError("取得付款碼，發生錯誤");
-                                LorsaTraUniversalSDK.logErrorResponse("取得付款碼，發生錯誤", response);
+                                LorsaTraUniversalSDK.showErrorToast("取得付款碼，發生錯誤", response);
                             }
                         }
                     },
@@ -1205,7 +1205,7 @@ public class BarCodeActivity extends BaseActivity {
                     processQueue();
             }
         });
-        if (!alertDialog.isDialogShowing())
+        if (!alertDialog.isShowing())
             this.alertDialog.show();
     }
 
@@ -1227,7 +1227,7 @@ public class BarCodeActivity extends BaseActivity {
                 alertDialog.dismissDialog();
             }
         });
-        if (!alertDialog.isDialogShowing())
+        if (!alertDialog.isShowing())
             this.alertDialog.show();
     }
 

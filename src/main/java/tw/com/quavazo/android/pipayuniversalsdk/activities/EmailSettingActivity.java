@@ -182,7 +182,7 @@ public class EmailSettingActivity extends PiBaseActivity {
                     // dismissed above.
                     if (responseData.has("err_code")) {
                         String err_code = responseData.getString("err_code");
-                        String err_msg = ErrorMessageResolver.getInstance().parseResponse(responseData).getMessageForCode(err_code);
+                        String err_msg = ErrorMessageResolver.getInstance().withResponse(responseData).getMessage(err_code);
                         new MessageDialogBuilder(EmailSettingActivity.this, err_msg).show();
                     }
                 }

@@ -199,7 +199,7 @@ public class EmailVerifySmsActivity extends PiBaseActivity {
 
                 if ("success".equals(jsonObject.getString("result"))) {
                     // The email step is done, so drop it from the pending actions
-                    ArrayList<String> furtherActions = LorsaTraUniversalSDK.getFurtherActions().getList();
+                    ArrayList<String> furtherActions = LorsaTraUniversalSDK.getFurtherActions().getActions();
                     for (int i = 0; i < furtherActions.size(); i++) {
                         if (furtherActions.get(i).equals("email")) {
                             furtherActions.remove(furtherActions.get(i));

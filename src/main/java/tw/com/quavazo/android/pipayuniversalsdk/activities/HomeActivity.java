@@ -212,7 +212,7 @@ public class HomeActivity extends PiBaseActivity {
                                         // and requestPartnerPoint then does the navigation.
                                         if (billInfo.getPaymentState().equals("TRUE")) {
                                             PaymentInfo account = LorsaTraUniversalSDK.getAccountListener();
-                                            if (account.getPointProvider() != null && account.getPointProvider().isEnabled()) {
+                                            if (account.getPointProvider() != null && account.getPointProvider().isPriority()) {
                                                 requestPartnerPoint(billInfo);
                                                 return;
                                             }

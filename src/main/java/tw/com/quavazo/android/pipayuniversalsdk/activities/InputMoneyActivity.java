@@ -67,7 +67,7 @@ public class InputMoneyActivity extends PiBaseActivity {
         rootLayout.setBackgroundColor(ThemeConfig.getInstance().getNavigationBarColor());
 
         vendorNameText = findViewById(R.id.tv_vendor_name);
-        vendorNameText.setText(qrcodeParser.getVendor2());
+        vendorNameText.setText(qrcodeParser.getVendor());
 
         storeNameText = findViewById(R.id.tv_store_name);
         storeNameText.setText(qrcodeParser.getStoreName());

@@ -149,7 +149,7 @@ public class LinkMobileNumberActivity extends PiBaseActivity {
 
     private void checkAccountStatus() {
         try {
-            CipherHelper.generateKey(16);
+            CipherHelper.randomAlphanumeric(16);
 
             JSONObject json = new JSONObject();
             // The same number is sent both as phone and as account.

@@ -27,19 +27,19 @@ public class LinkNameActivity extends PiBaseActivity {
     public String mobileNumber;
 	
     @Override
-    public boolean hasBackButton() {
+    public boolean shouldConfirmClose() {
         return true;
     }
 	
 	@Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_pisdk_link_name;
     }
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar();
+        setWhiteToolbar();
         Intent intent = getIntent();
         mobileNumber = intent.getStringExtra("MOBILE_NUMBER");
         etName = findViewById(R.id.et_name);

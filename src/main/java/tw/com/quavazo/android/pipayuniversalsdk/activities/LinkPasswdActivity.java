@@ -66,7 +66,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 					finish();
 				} else
 				{
-					hideLoading();
+					dismissLoading();
 					// read err_code
 					if (responseJsonData.has("err_code")) {
 						String errCode = responseJsonData.getString("err_code");
@@ -80,7 +80,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 				}
 
 			} catch (Exception e) {
-				hideLoading();
+				dismissLoading();
 				LorsaTraUniversalSDK.logException(e);
 				MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 				dialog.show();
@@ -108,12 +108,12 @@ public class LinkPasswdActivity extends PiBaseActivity {
 					editor.putString("PREFS_USER_ID", userId);
 					// The user id is committed before logging in, so it stays stored even if the
 					// login that follows fails.
-					editor.commit();
+					editor.apply();
 
 					requestLogin();
 				} else
 				{
-					hideLoading();
+					dismissLoading();
 
 					// read err_code
 					if (responseJsonData.has("err_code")) {
@@ -128,7 +128,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 				}
 			} catch (Exception e)
 			{
-				hideLoading();
+				dismissLoading();
 				LorsaTraUniversalSDK.logException(e);
 				MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 				dialog.show();
@@ -153,19 +153,19 @@ public class LinkPasswdActivity extends PiBaseActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutResId() {
 		return R.layout.activity_pisdk_link_passwd;
 	}
 
 	@Override
-	public boolean hasBackButton() {
+	public boolean shouldConfirmClose() {
 		return true;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupToolbar();
+		setWhiteToolbar();
 		Intent intent = getIntent();
 		flow = intent.getStringExtra("FROM");
 		etPasswd = findViewById(R.id.et_passwd);
@@ -251,7 +251,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 						{
 							// Hidden before parsing, so every reply branch, including the catch,
 							// leaves the loading view dismissed.
-							hideLoading();
+							dismissLoading();
 							try
 							{
 								JSONObject responseJsonData = new JSONObject(response.getString("response"));
@@ -305,7 +305,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 								@Override
 								public void onErrorResponse( VolleyError volleyError)
 								{
-									hideLoading();
+									dismissLoading();
 									MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 									dialog.show();
 								}
@@ -315,7 +315,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 			LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
 
 		} catch (Exception e){
-			hideLoading();
+			dismissLoading();
 			LorsaTraUniversalSDK.logException(e);
 			MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 			dialog.show();
@@ -346,7 +346,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 						@Override
 						public void onErrorResponse( VolleyError volleyError)
 						{
-							hideLoading();
+							dismissLoading();
 							LorsaTraUniversalSDK.logError(volleyError.toString());
 							MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 							dialog.show();
@@ -357,7 +357,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 			LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
 
 		} catch (Exception e){
-			hideLoading();
+			dismissLoading();
 			LorsaTraUniversalSDK.logException(e);
 			MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 			dialog.show();
@@ -384,7 +384,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 						@Override
 						public void onErrorResponse( VolleyError volleyError)
 						{
-							hideLoading();
+							dismissLoading();
 							LorsaTraUniversalSDK.logError(volleyError.toString());
 							MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 							dialog.show();
@@ -395,7 +395,7 @@ public class LinkPasswdActivity extends PiBaseActivity {
 			LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
 
 		} catch (Exception e){
-			hideLoading();
+			dismissLoading();
 			LorsaTraUniversalSDK.logException(e);
 			MessageDialogBuilder dialog = new MessageDialogBuilder(LinkPasswdActivity.this, R.string.connection_fail);
 			dialog.show();

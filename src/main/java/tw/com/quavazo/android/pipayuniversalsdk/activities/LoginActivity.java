@@ -42,19 +42,19 @@ public class LoginActivity extends PiBaseActivity {
     public String account;
     public TextView tvForgetPassword;
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_pisdk_login;
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean shouldConfirmClose() {
         return true;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar();
+        setWhiteToolbar();
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
             account = bundle.getString("PREFS_ACCOUNT","");
@@ -152,7 +152,7 @@ public class LoginActivity extends PiBaseActivity {
 		    					    {
 		        					    	// Hidden at the start of the reply, so it is dismissed
 		        					    	// on every branch that follows.
-		        					    	hideLoading();
+		        					    	dismissLoading();
 		                        	    	JSONObject responseJsonData = new JSONObject(response.getString("response"));
 		                        	    	if ("success".equals(responseJsonData.getString("result")))
 		                                {
@@ -199,7 +199,7 @@ public class LoginActivity extends PiBaseActivity {
 		                    			}
 		    					    }
 		        				catch (Exception e) {
-		        					hideLoading();
+		        					dismissLoading();
 		        					MessageDialogBuilder dialog = new MessageDialogBuilder(LoginActivity.this, R.string.connection_fail);
 		        					dialog.show();
 		        					e.printStackTrace();
@@ -211,7 +211,7 @@ public class LoginActivity extends PiBaseActivity {
 	    					@Override
 	    					public void onErrorResponse( VolleyError volleyError)
 	    					{
-	    						hideLoading();
+	    						dismissLoading();
 		    					MessageDialogBuilder dialog = new MessageDialogBuilder(LoginActivity.this, R.string.connection_fail);
 		    					dialog.show();
 	    					}
@@ -221,7 +221,7 @@ public class LoginActivity extends PiBaseActivity {
     			LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
 
     		} catch (Exception ex){
-    			hideLoading();
+    			dismissLoading();
     			LorsaTraUniversalSDK.logException(ex);
     			MessageDialogBuilder dialog = new MessageDialogBuilder(LoginActivity.this, R.string.connection_fail);
     			dialog.show();

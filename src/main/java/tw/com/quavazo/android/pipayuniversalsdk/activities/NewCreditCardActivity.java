@@ -29,7 +29,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.views.NumericKeyboard;
 /**
  * 新增信用卡 Activity (繼承 Base Activity)
  */
-public class NewCreditCardActivity extends BaseActivity {
+public class NewCreditCardActivity extends PiBaseActivity {
     public LinearLayout mainLayout;
     public NumericKeyboard keyboard; // 鍵盤
 
@@ -316,7 +316,7 @@ public class NewCreditCardActivity extends BaseActivity {
                     });
 
                     // This keeps a second click from stacking another copy of the dialog.
-                    if (!dialog.isDisplayed()) {
+                    if (!dialog.isShowing()) {
                         dialog.show();
                     }
                 }

@@ -38,7 +38,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.views.NumericKeyboard;
  * between the set and forget flows, which differ in toolbar, back handling, request body and
  * cleanup after success.
  */
-public class PaymentCodeSettingActivity extends BaseActivity {
+public class PaymentCodeSettingActivity extends PiBaseActivity {
 
     public String flow;
     public String userActionId;
@@ -155,7 +155,7 @@ public class PaymentCodeSettingActivity extends BaseActivity {
                 // further-action list once the code has been set.
                 if (!flow.equals("FLOW_FORGET_PAYMENT_CODE")) {
                     ArrayList furtherActions =
-                            LorsaTraUniversalSDK.getFurtherActions().getItems();
+                            LorsaTraUniversalSDK.getFurtherActions().getActions();
                     for (int i = 0; i < furtherActions.size(); i++) {
                         if (((String) furtherActions.get(i))
                                 .equals("payment_code")) {
@@ -174,7 +174,7 @@ public class PaymentCodeSettingActivity extends BaseActivity {
                 if (response.has("err_code")) {
                     String err_code = response.getString("err_code");
                     new MessageDialogBuilder(PaymentCodeSettingActivity.this,
-                            ErrorMessageResolver.getInstance().parseJson(response).resolve(err_code)).show();
+                            ErrorMessageResolver.getInstance().withResponse(response).getMessage(err_code)).show();
                 }
             }
         } catch (Exception e) {

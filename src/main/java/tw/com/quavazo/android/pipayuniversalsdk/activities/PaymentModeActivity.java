@@ -24,7 +24,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import data.PaymentRepository;
+import repository.PaymentRepository;
 import app.payment.ui.ConfirmDialog;
 import app.payment.ui.ConfirmMessageDialog;
 import app.payment.ui.MessageDialogBuilder;
@@ -520,7 +520,7 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
             jsonObject.put("latitude", "");
             jsonObject.put("longitude", "");
             // A new random 16-character value is generated for every request.
-            jsonObject.put("c", CipherHelper.randomString(16));
+            jsonObject.put("c", CipherHelper.randomAlphanumeric(16));
             showLoading();
 
             SecureJsonRequest jsonRequest = new SecureJsonRequest(url, jsonObject, paymentResponseListener,
@@ -788,7 +788,7 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
 
     public final void bindData() {
         if (qrCodeInfo != null) {
-            vendorName.setText(qrCodeInfo.getVendor2());
+            vendorName.setText(qrCodeInfo.getVendor());
             storeName.setText(qrCodeInfo.getStoreName());
             partnerBillInfo.setText(qrCodeInfo.getPartnerBillInfoText());
 

@@ -24,7 +24,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.R;
 /**
  * @description: Activity that displays the waiting message when launching the activity of the desired function.
  */
-public class ProgressActivity extends BaseActivity {
+public class ProgressActivity extends PiBaseActivity {
     /**
      * Handles ACTION_UPDATE_CARD: rebuilds the flow controller and starts the flow. This is how a
      * screen opened while waiting for a card update gets going.

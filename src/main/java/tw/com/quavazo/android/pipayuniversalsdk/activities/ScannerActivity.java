@@ -176,12 +176,12 @@ public class ScannerActivity extends PiBaseActivity {
     }
 
     @Override
-    public int getLayoutMode() {
+    public int getLayoutResId() {
         return 0;
     }
 
     @Override
-    public boolean isLoginRequired() {
+    public boolean shouldConfirmClose() {
         return false;
     }
 
@@ -319,17 +319,17 @@ public class ScannerActivity extends PiBaseActivity {
 
     private void requestStoragePermission() {
         storagePermissionRequest = PermissionRequest.builder()
-                .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .setCallback(openGalleryAction)
-                .setActivity(this)
-                .setPrefKeys(new String[]{"per_sd"})
-                .setRequestCode(340)
-                .setView(mainLayout)
-                .setGrantMessageRes(R.string.snackbar_needed_permission_sd)
-                .setSettingsMessageRes(R.string.tips_permission_sd_never_ask)
-                .setRejectedMessageRes(R.string.snackbar_sd_request_permission)
-                .setDeniedMessageRes(R.string.snackbar_sd_no_granted)
-                .setHintRes(R.string.snackbar_sd_able)
+                .permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .callback(openGalleryAction)
+                .activity(this)
+                .prefKeys(new String[]{"per_sd"})
+                .requestCode(340)
+                .view(mainLayout)
+                .grantMessageRes(R.string.snackbar_needed_permission_sd)
+                .settingsMessageRes(R.string.tips_permission_sd_never_ask)
+                .rejectedMessageRes(R.string.snackbar_sd_request_permission)
+                .deniedMessageRes(R.string.snackbar_sd_no_granted)
+                .hintRes(R.string.snackbar_sd_able)
                 .build();
     }
 
@@ -383,7 +383,7 @@ public class ScannerActivity extends PiBaseActivity {
                                             // When a partner point provider is on, points are
                                             // fetched before routing. fetchPartnerPoints then does
                                             // the routing itself.
-                                            if(walletInfo.getPointProvider()!=null && walletInfo.getPointProvider().isPartnerEnabled()){
+                                            if(walletInfo.getPointProvider()!=null && walletInfo.getPointProvider().isPriority()){
                                                 //有其他供應商
                                                 fetchPartnerPoints(billInfo);
                                             } else {

@@ -107,18 +107,18 @@ public class SmsVerifyActivity extends PiBaseActivity {
         ThemeConfig.applyFont(this, titleView);
         // Digits are entered only through numericKeyboard, via the InputConnection it is given
         // below.
-        LorsaTraUniversalSDK.disableSoftKeyboard(this, codeInput1);
-        LorsaTraUniversalSDK.disableSoftKeyboard(this, codeInput2);
-        LorsaTraUniversalSDK.disableSoftKeyboard(this, codeInput3);
-        LorsaTraUniversalSDK.disableSoftKeyboard(this, codeInput4);
-        LorsaTraUniversalSDK.disableSoftKeyboard(this, codeInput5);
+        LorsaTraUniversalSDK.disableSoftInputOnFocus(this, codeInput1);
+        LorsaTraUniversalSDK.disableSoftInputOnFocus(this, codeInput2);
+        LorsaTraUniversalSDK.disableSoftInputOnFocus(this, codeInput3);
+        LorsaTraUniversalSDK.disableSoftInputOnFocus(this, codeInput4);
+        LorsaTraUniversalSDK.disableSoftInputOnFocus(this, codeInput5);
         // Typing starts in box 1, and the keyboard's connection and target must point at the same
         // box.
         codeInput1.requestFocus();
         InputConnection ic = codeInput1.onCreateInputConnection(new EditorInfo());
         numericKeyboard.setInputConnection(ic);
         numericKeyboard.setTarget(codeInput1);
-        phoneNumberView.setText(CipherHelper.formatPhoneNumber(phone));
+        phoneNumberView.setText(CipherHelper.maskNumber(phone));
         bindListeners();
         startCountDown();
         // The link stays unclickable until onFinish sets canResend.
@@ -348,10 +348,10 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     // result. Every other flow returns RESULT_OK to the caller.
                     if (flow.equals("FLOW_APP_DEVICE")) {
                         if (addCreditCard) {
-                            LorsaTraUniversalSDK.continueAddCreditCard();
+                            LorsaTraUniversalSDK.addCreditCard();
                         } else {
                             LorsaTraUniversalSDK.setFunctionMode(functionMode);
-                            LorsaTraUniversalSDK.startFunctionMode();
+                            LorsaTraUniversalSDK.openNextScreen();
                         }
                         finish();
                     } else {
@@ -465,7 +465,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     verifyJson.put("captcha", codeResult);
 
                     SecureJsonRequest request = new SecureJsonRequest(
-                            LorsaTraUniversalSDK.getApiUrl("/api/auth/v2/verify-set-login-password"), verifyJson,
+                            LorsaTraUniversalSDK.buildSdkUrl("/api/auth/v2/verify-set-login-password"), verifyJson,
                             verifyResultListener, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -477,7 +477,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                         }
                     });
 
-                    LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+                    LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
                 } catch (Exception e) {
                     dismissLoading();
                     LorsaTraUniversalSDK.logException(e);
@@ -490,7 +490,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     verifyJson.put("captcha", codeResult);
 
                     SecureJsonRequest request = new SecureJsonRequest(
-                            LorsaTraUniversalSDK.getApiUrl("/api/user/v2/verify-set-payment-code"), verifyJson,
+                            LorsaTraUniversalSDK.buildSdkUrl("/api/user/v2/verify-set-payment-code"), verifyJson,
                             verifyResultListener, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -502,7 +502,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                         }
                     });
 
-                    LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+                    LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
                 } catch (Exception e) {
                     dismissLoading();
                     LorsaTraUniversalSDK.logException(e);
@@ -514,7 +514,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     verifyJson.put("captcha", codeResult);
 
                     SecureJsonRequest request = new SecureJsonRequest(
-                            LorsaTraUniversalSDK.getApiUrl("/api/auth/v2/verify-device"), verifyJson,
+                            LorsaTraUniversalSDK.buildSdkUrl("/api/auth/v2/verify-device"), verifyJson,
                             verifyResultListener, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -526,7 +526,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                         }
                     });
 
-                    LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+                    LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
                 } catch (Exception e) {
                     dismissLoading();
                     LorsaTraUniversalSDK.logException(e);
@@ -581,7 +581,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 resendJson.put("idno", idNo);
 
                 SecureJsonRequest request = new SecureJsonRequest(
-                        LorsaTraUniversalSDK.getApiUrl("/api/auth/v2/trigger-set-login-password"), resendJson,
+                        LorsaTraUniversalSDK.buildSdkUrl("/api/auth/v2/trigger-set-login-password"), resendJson,
                         triggerSetLoginPasswordListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -593,7 +593,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     }
                 });
 
-                LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+                LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
             } catch (Exception e) {
                 dismissLoading();
                 LorsaTraUniversalSDK.logException(e);
@@ -606,7 +606,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 resendJson.put("idno", idNo);
 
                 SecureJsonRequest request = new SecureJsonRequest(
-                        LorsaTraUniversalSDK.getApiUrl("/api/user/v2/trigger-set-payment-code"), resendJson,
+                        LorsaTraUniversalSDK.buildSdkUrl("/api/user/v2/trigger-set-payment-code"), resendJson,
                         triggerSetPaymentCodeListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -618,7 +618,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     }
                 });
 
-                LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+                LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
             } catch (Exception e) {
                 dismissLoading();
                 LorsaTraUniversalSDK.logException(e);
@@ -631,7 +631,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 resendJson.put("phone", phone);
 
                 SecureJsonRequest request = new SecureJsonRequest(
-                        LorsaTraUniversalSDK.getApiUrl("/api/auth/v2/send-device-captcha"), resendJson,
+                        LorsaTraUniversalSDK.buildSdkUrl("/api/auth/v2/send-device-captcha"), resendJson,
                         sendCaptchaListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -643,7 +643,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     }
                 });
 
-                LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+                LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
             } catch (Exception e) {
                 dismissLoading();
                 LorsaTraUniversalSDK.logException(e);
@@ -665,7 +665,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
     public final void sendVerifyRequest(JSONObject jsonObject, String url) {
         try {
             SecureJsonRequest request = new SecureJsonRequest(
-                    LorsaTraUniversalSDK.getApiUrl(url), jsonObject,
+                    LorsaTraUniversalSDK.buildSdkUrl(url), jsonObject,
                     verifyResultListener, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
@@ -676,7 +676,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     ).show();
                 }
             });
-            LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+            LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
         } catch (Exception e) {
             dismissLoading();
             LorsaTraUniversalSDK.logException(e);
@@ -692,7 +692,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
         try {
             clearCodeInputs();
             SecureJsonRequest request = new SecureJsonRequest(
-                    LorsaTraUniversalSDK.getApiUrl(url), jsonObject,
+                    LorsaTraUniversalSDK.buildSdkUrl(url), jsonObject,
                     sendCaptchaListener, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
@@ -703,7 +703,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     ).show();
                 }
             });
-            LorsaTraUniversalSDK.getRequestManager().addRequest(request);
+            LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
         } catch (Exception e) {
             dismissLoading();
             LorsaTraUniversalSDK.logException(e);

@@ -18,7 +18,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.R;
 /**
  * @description: The activity used to show details of successful payment transaction.
  */
-public class SuccessActivity extends BaseActivity {
+public class SuccessActivity extends PiBaseActivity {
     public TextView paidAtText;
     public TextView paymentMoneyText;
     public TextView paymentMoneyLabel;

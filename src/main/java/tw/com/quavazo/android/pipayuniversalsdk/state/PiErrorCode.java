@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 
 public abstract class PiErrorCode {
     // Maps a server error code to the SDK error code
-    public static int mapErrorCode(String code) {
+    public static int fromServerCode(String code) {
         if (!TextUtils.isEmpty(code)) {
             switch (code) {
                 case "6201":

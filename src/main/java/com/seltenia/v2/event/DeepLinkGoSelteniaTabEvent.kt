@@ -1,0 +1,11 @@
+package com.seltenia.v2.event
+
+class DeepLinkGoSelteniaTabEvent
+{
+    // Passed through unchanged; no range check on the tab position.
+    val position:Int
+    constructor(p: Int)
+    {
+        position = p
+    }
+}
