@@ -40,10 +40,10 @@ public final class LocalServer {
         throw new IllegalStateException("the server did not start:\n" + read(log));
     }
 
-    /** The last SMS code that the server "sent" to this number, read from its log as a gateway would deliver it. */
+    /** The last SMS code that the server "sent" to this number (any, if null), read from its log as the phone would receive it. */
     public static String lastSmsCode(String cell) throws IOException {
         String code = null;
-        Matcher m = Pattern.compile("SMS to " + Pattern.quote(cell) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
+        Matcher m = Pattern.compile("SMS to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
                 .matcher(read(new File(System.getProperty("seltenia.server.log"))));
         while (m.find()) code = m.group(1);
         return code;
