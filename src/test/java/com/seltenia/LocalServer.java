@@ -10,8 +10,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Starts the replacement of the app's server (stubs/server/server.js) once per test run and points the
- * app at it through the setting that NewAPI.getAPI() reads (-Dseltenia.api). System properties are
+ * Starts the replacement of the app's server (stubs/server/server.js) and the payment SDK's stand-in
+ * (stubs/payserver/server.js) once per test run and points the app at them through the settings that
+ * NewAPI.getAPI() and LorsaTraUniversalSDK.buildSdkUrl() read (-Dseltenia.api, -Dpisdk.host). System properties are
  * shared by every Robolectric sandbox of the run, so later test classes reuse the same server; a
  * shutdown hook stops it.
  */
@@ -19,33 +20,53 @@ public final class LocalServer {
     private LocalServer() {}
 
     public static synchronized String start() throws IOException, InterruptedException {
-        String base = System.getProperty("seltenia.api");
-        if (base != null) return base;
-        File log = File.createTempFile("seltenia-server", ".log");
+        if (System.getProperty("seltenia.api") == null) {
+            System.setProperty("seltenia.api", "http://" + run("stubs/server/server.js", "seltenia.server.log") + "/");
+            // The payment SDK's stand-in speaks HTTPS with its own certificate, which the JVM is told to trust.
+            System.setProperty("javax.net.ssl.trustStore", "stubs/payserver/truststore.p12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("pisdk.host", "https://" + run("stubs/payserver/server.js", "pisdk.server.log"));
+        }
+        return System.getProperty("seltenia.api");
+    }
+
+    /** Starts one server on a free port, its log in a file named by that property; returns its host:port. */
+    private static String run(String script, String logProperty) throws IOException, InterruptedException {
+        File log = File.createTempFile("server", ".log");
         log.deleteOnExit();
-        Process process = new ProcessBuilder("node", "stubs/server/server.js", "--port", "0")
-                .redirectErrorStream(true).redirectOutput(log).start();
+        Process process = new ProcessBuilder("node", script, "--port", "0").redirectErrorStream(true).redirectOutput(log).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         Pattern listening = Pattern.compile("listening on (127\\.0\\.0\\.1:\\d+)");
         for (int i = 0; i < 200; i++) {
             Matcher m = listening.matcher(read(log));
             if (m.find()) {
-                System.setProperty("seltenia.server.log", log.getPath());
-                base = "http://" + m.group(1) + "/";
-                System.setProperty("seltenia.api", base);
-                return base;
+                System.setProperty(logProperty, log.getPath());
+                return m.group(1);
             }
             if (process.waitFor(50, TimeUnit.MILLISECONDS)) break;
         }
-        throw new IllegalStateException("the server did not start:\n" + read(log));
+        throw new IllegalStateException(script + " did not start:\n" + read(log));
     }
 
-    /** The last SMS code that the server "sent" to this number (any, if null), read from its log as the phone would receive it. */
+    /**
+     * The last SMS code that a server "sent" to this number (any, if null), read from the logs as the phone would
+     * receive it: of the two servers, the one that wrote last.
+     */
     public static String lastSmsCode(String cell) throws IOException {
         String code = null;
-        Matcher m = Pattern.compile("SMS to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
-                .matcher(read(new File(System.getProperty("seltenia.server.log"))));
-        while (m.find()) code = m.group(1);
+        long newest = -1;
+        for (String property : new String[] {"seltenia.server.log", "pisdk.server.log"}) {
+            File log = new File(System.getProperty(property));
+            Matcher m = Pattern.compile("SMS to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
+                    .matcher(read(log));
+            String found = null;
+            while (m.find()) found = m.group(1);
+            if (found != null && log.lastModified() > newest) {
+                code = found;
+                newest = log.lastModified();
+            }
+        }
         return code;
     }
 

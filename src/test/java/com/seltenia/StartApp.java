@@ -18,6 +18,8 @@ import com.seltenia.v2.NewMainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final Deque<ActivityController<? extends Activity>> STACK = new ArrayDeque<>();
+
     @BeforeClass
     public static void server() throws Exception {
         LocalServer.start();
@@ -51,12 +56,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ActivityController<NewMainActivity> controller = launch(intent());
+        launch(intent());
         String steps = System.getProperty("start.steps", "");
         for (String step : steps.split(";")) {
-            if (!step.isBlank()) play(controller, step.trim());
+            if (!step.isBlank()) play(step.trim());
         }
-        Activity activity = controller.get();
+        Activity activity = top();
         System.out.println("== " + activity.getClass().getName() + (steps.isEmpty() ? "" : " after " + steps));
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) print(windows.getRootView(name));
@@ -65,13 +70,38 @@ public class StartApp {
     }
 
     /** Starts the app as the host does, with that intent, and lets its first calls to the server answer. */
-    public static ActivityController<NewMainActivity> launch(Intent intent) throws InterruptedException {
+    public static NewMainActivity launch(Intent intent) throws Exception {
         // Animated views draw on every frame: frames come from the paused clock.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        STACK.clear();
         ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class, intent).setup();
+        STACK.push(controller);
         settle(1500);
-        return controller;
+        return controller.get();
+    }
+
+    /** The activity on top: as the system does, an activity that the app starts is opened over it, and one that finishes is closed. */
+    public static Activity top() {
+        return STACK.peek().get();
+    }
+
+    private static void follow() throws ClassNotFoundException {
+        while (true) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                STACK.peek().pause().stop();
+                STACK.push(Robolectric.buildActivity(cls, next).setup());
+            } else if (next != null) {
+                System.out.println("leaves the app: " + next);
+            } else if (STACK.size() > 1 && STACK.peek().get().isFinishing()) {
+                STACK.pop().pause().stop().destroy();
+                STACK.peek().restart().start().resume();
+            } else {
+                return;
+            }
+        }
     }
 
     public static Intent launcherIntent() {
@@ -92,15 +122,15 @@ public class StartApp {
     }
 
     /** One touch of the user: tap:Id, type:Id=text, back, or wait:ms; then the server's answers come in. */
-    public static void play(ActivityController<NewMainActivity> controller, String step) throws Exception {
-        Activity activity = controller.get();
+    public static void play(String step) throws Exception {
+        Activity activity = top();
         String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
         String arg = step.substring(Math.min(step.length(), verb.length() + 1));
         switch (verb) {
             case "tap" -> find(activity, arg).performClick();
             case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('='))))
                     .setText(arg.substring(arg.indexOf('=') + 1).replace("{sms}", String.valueOf(LocalServer.lastSmsCode(null))));
-            case "back" -> controller.get().getOnBackPressedDispatcher().onBackPressed();
+            case "back" -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             case "wait" -> settle(Long.parseLong(arg));
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
@@ -134,9 +164,10 @@ public class StartApp {
     }
 
     /** Lets the main looper run, with the server's answers arriving on other threads, for about ms. */
-    public static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
             Thread.sleep(50);
         }
     }

@@ -12,7 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The app from its launcher intent: the intro on a new install, the main tabs after a phone login. */
@@ -26,21 +25,21 @@ public class StartTest {
 
     @Test
     public void aNewInstallOpensTheIntro() throws Exception {
-        NewMainActivity activity = StartApp.launch(StartApp.launcherIntent()).get();
+        NewMainActivity activity = StartApp.launch(StartApp.launcherIntent());
         assertEquals("Start", ((TextView) StartApp.find(activity, "Start")).getText().toString());
         assertTrue(((TextView) StartApp.find(activity, "Hint")).getText().toString().contains("Terms of Service"));
     }
 
     @Test
     public void bindingAPhoneThroughTheLoginScreensOpensTheMainTabs() throws Exception {
-        ActivityController<NewMainActivity> app = StartApp.launch(StartApp.launcherIntent());
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         for (String step : new String[] {"tap:Start", "tap:Login", "type:Number=912000111", "tap:Verify",
                 "type:SerialEditText={sms}", "tap:Next", "type:LastName=Chen", "type:FirstName=Mei",
                 "tap:BirthLayout", "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm", "tap:Cancel"}) {
-            StartApp.play(app, step);
+            StartApp.play(step);
         }
-        assertEquals(3, StageTool.getStage(app.get()));
-        assertTrue(StartApp.find(app.get(), "TabExplore").isSelected());
-        assertTrue(StartApp.find(app.get(), "MainExploreContent").isShown());
+        assertEquals(3, StageTool.getStage(app));
+        assertTrue(StartApp.find(app, "TabExplore").isSelected());
+        assertTrue(StartApp.find(app, "MainExploreContent").isShown());
     }
 }

@@ -1087,6 +1087,8 @@ public class LorsaTraUniversalSDK {
      * a slash.
      */
     public static String buildSdkUrl(String apiPath){
+        // -Dpisdk.host=<https://host:port> points the SDK at another server (the local stand-in).
+        if (System.getProperty("pisdk.host") != null) return System.getProperty("pisdk.host") + apiPath;
         if(LorsaTraUniversalSDK.testMode){
             return "https://dev.piapp.com.tw" + apiPath;
         }
@@ -1104,6 +1106,7 @@ public class LorsaTraUniversalSDK {
      * Here testMode resolves to the same host as DEV, unlike buildSdkUrl.
      */
     public static String buildPaymentUrl(String apiPath){
+        if (System.getProperty("pisdk.host") != null) return System.getProperty("pisdk.host") + apiPath;
         if(LorsaTraUniversalSDK.testMode){
             return "https://ap-test.piapp.com.tw" + apiPath;
         }
