@@ -96,7 +96,14 @@ public class StartApp {
             } else if (next != null) {
                 System.out.println("leaves the app: " + next);
             } else if (STACK.size() > 1 && STACK.peek().get().isFinishing()) {
-                STACK.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> done = STACK.pop().pause().stop();
+                try {
+                    // Its result goes back to the activity that started it for one.
+                    shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: no result to hand back
+                }
+                done.destroy();
                 STACK.peek().restart().start().resume();
             } else {
                 return;

@@ -18,6 +18,15 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+    /** A new member's touches from the intro to the main tabs: phone, SMS code, profile, "later" for permissions. */
+    static void signUp(String phone) throws Exception {
+        for (String step : new String[] {"tap:Start", "tap:Login", "type:Number=" + phone, "tap:Verify",
+                "type:SerialEditText={sms}", "tap:Next", "type:LastName=Chen", "type:FirstName=Mei", "tap:BirthLayout",
+                "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm", "tap:Cancel"}) {
+            StartApp.play(step);
+        }
+    }
+
     @BeforeClass
     public static void server() throws Exception {
         LocalServer.start();
@@ -33,11 +42,7 @@ public class StartTest {
     @Test
     public void bindingAPhoneThroughTheLoginScreensOpensTheMainTabs() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        for (String step : new String[] {"tap:Start", "tap:Login", "type:Number=912000111", "tap:Verify",
-                "type:SerialEditText={sms}", "tap:Next", "type:LastName=Chen", "type:FirstName=Mei",
-                "tap:BirthLayout", "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm", "tap:Cancel"}) {
-            StartApp.play(step);
-        }
+        signUp("912000111");
         assertEquals(3, StageTool.getStage(app));
         assertTrue(StartApp.find(app, "TabExplore").isSelected());
         assertTrue(StartApp.find(app, "MainExploreContent").isShown());

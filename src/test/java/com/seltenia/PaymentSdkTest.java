@@ -1,0 +1,40 @@
+package com.seltenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import tw.com.quavazo.android.pipayuniversalsdk.activities.BarCodeActivity;
+
+/** The payment SDK's jobs, from the app's start against the SDK's server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaymentSdkTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        LocalServer.start();
+    }
+
+    @Test
+    public void aNewPayUserSetsAPaymentCodeThenShowsThePaymentBarcode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000222");
+        // Seltenia Pay: bind it, then the wallet tab opens the SDK's barcode (payment code first, then the PIN).
+        for (String step : new String[] {"tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
+                "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
+                "tap:Confirm", "tap:TabExplore", "tap:TabWallet", "type:et_payment_code=1357",
+                "type:et_payment_code_confirm=1357", "tap:btn_done", "type:et_edittext=1357"}) {
+            StartApp.play(step);
+        }
+        assertTrue(StartApp.top() instanceof BarCodeActivity);
+        String barcode = ((TextView) StartApp.find(StartApp.top(), "barcode_string")).getText().toString();
+        assertTrue(barcode, barcode.matches("\\d{12,}"));
+    }
+}
