@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import tw.com.quavazo.android.pipayuniversalsdk.activities.BarCodeActivity;
+import tw.com.quavazo.android.pipayuniversalsdk.activities.SuccessActivity;
 
 /** The payment SDK's jobs, from the app's start against the SDK's server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +37,20 @@ public class PaymentSdkTest {
         assertTrue(StartApp.top() instanceof BarCodeActivity);
         String barcode = ((TextView) StartApp.find(StartApp.top(), "barcode_string")).getText().toString();
         assertTrue(barcode, barcode.matches("\\d{12,}"));
+    }
+
+    @Test
+    public void scanningAPayQrCodePaysTheBillWithThePaymentCode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000333");
+        // Explore's scan button, camera allowed, the shop's QR code; binding Seltenia Pay goes on to pay it.
+        for (String step : new String[] {"tap:Scan", "tap:Confirm", "scan:https://pay.seltenia.example/order/201",
+                "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
+                "tap:Confirm", "type:et_payment_code=2468", "type:et_payment_code_confirm=2468", "tap:btn_done",
+                "tap:bt_confirm", "type:et_edittext=2468"}) {
+            StartApp.play(step);
+        }
+        assertTrue(StartApp.top() instanceof SuccessActivity);
+        assertEquals("NT$180", ((TextView) StartApp.find(StartApp.top(), "tv_payment_money_text")).getText().toString());
     }
 }

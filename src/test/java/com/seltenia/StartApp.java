@@ -13,12 +13,22 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.seltenia.v2.NewMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.Deque;
 
 import org.junit.BeforeClass;
@@ -30,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * prints the visible texts of the screen reached and writes a PNG of it:
  *
  *   mvn -q test -Dtest=StartApp [-Dstart.data=<deep link>] [-Dstart.action=<action>] [-Dstart.extras=k=v,...]
- *       [-Dstart.steps="tap:Id;type:Id=text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
+ *       [-Dstart.steps="tap:Id;type:Id=text;scan:text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
  *
  * Ids are the resource names of the views (R.id.<name>); "{sms}" in typed text stands for the last code that
  * the server sent by SMS, as the phone would show it. A step waits for the server's answers after it.
@@ -48,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final Deque<ActivityController<? extends Activity>> STACK = new ArrayDeque<>();
+    private static final Set<ShadowActivity.PermissionsRequest> ANSWERED = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @BeforeClass
     public static void server() throws Exception {
@@ -88,12 +100,20 @@ public class StartApp {
 
     private static void follow() throws ClassNotFoundException {
         while (true) {
+            // The system's permission prompt: the user allows.
+            ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && ANSWERED.add(asked)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                continue;
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 STACK.peek().pause().stop();
                 STACK.push(Robolectric.buildActivity(cls, next).setup());
-            } else if (next != null) {
+            } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("leaves the app: " + next);
             } else if (STACK.size() > 1 && STACK.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = STACK.pop().pause().stop();
@@ -137,11 +157,39 @@ public class StartApp {
             case "tap" -> find(activity, arg).performClick();
             case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('='))))
                     .setText(arg.substring(arg.indexOf('=') + 1).replace("{sms}", String.valueOf(LocalServer.lastSmsCode(null))));
+            case "scan" -> scan(arg);
             case "back" -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             case "wait" -> settle(Long.parseLong(arg));
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle(1500);
+    }
+
+    /** Stands for the camera: the shown barcode view decodes this text, as if the phone had seen its QR code. */
+    private static void scan(String text) throws ReflectiveOperationException {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            DecoratedBarcodeView view = shownScanner(windows.getRootView(name));
+            if (view == null) continue;
+            Field callback = BarcodeView.class.getDeclaredField("callback");
+            callback.setAccessible(true);
+            ((BarcodeCallback) callback.get(view.getBarcodeView()))
+                    .barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+            return;
+        }
+        throw new IllegalStateException("no camera view is shown");
+    }
+
+    private static DecoratedBarcodeView shownScanner(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof DecoratedBarcodeView d) return d;
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                DecoratedBarcodeView found = shownScanner(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The shown view of that id, in the top-most window that has one (a dialog over the activity). */
