@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.seltenia.R
 import com.seltenia.databinding.PageBrandListBinding
 import com.seltenia.v2.NewAPI
 import com.seltenia.v2.event.GoAndRefreshSelteniaEvent
@@ -40,10 +41,10 @@ class BrandListPage : SelteniaFragment() {
     companion object {
         /** Response key, row type and the title shown above the group. */
         private val GROUPS = listOf(
-            Triple("invited", BrandListType.Invited, "Invitations"),
-            Triple("liked", BrandListType.Liked, "Favorites"),
-            Triple("hided", BrandListType.Hided, "Hidden cards"),
-            Triple("others", BrandListType.Others, "More brands"),
+            Triple("invited", BrandListType.Invited, R.string.brand_list_invited),
+            Triple("liked", BrandListType.Liked, R.string.brand_list_liked),
+            Triple("hided", BrandListType.Hided, R.string.brand_list_hided),
+            Triple("others", BrandListType.Others, R.string.brand_list_others),
         )
     }
 
@@ -128,7 +129,7 @@ class BrandListPage : SelteniaFragment() {
                     val array = data.optJSONArray(key) ?: continue
                     val rows = parseRows(array, type)
                     if (rows.isEmpty()) continue
-                    list.add(BrandList(title))
+                    list.add(BrandList(getString(title)))
                     list.addAll(rows)
                 }
                 brandList = list
