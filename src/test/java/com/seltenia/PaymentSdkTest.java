@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import tw.com.quavazo.android.pipayuniversalsdk.activities.BarCodeActivity;
+import tw.com.quavazo.android.pipayuniversalsdk.activities.PaymentCodeSettingActivity;
+import tw.com.quavazo.android.pipayuniversalsdk.activities.SmsVerifyActivity;
 import tw.com.quavazo.android.pipayuniversalsdk.activities.SuccessActivity;
 
 /** The payment SDK's jobs, from the app's start against the SDK's server stand-in. */
@@ -52,5 +54,20 @@ public class PaymentSdkTest {
         }
         assertTrue(StartApp.top() instanceof SuccessActivity);
         assertEquals("NT$180", ((TextView) StartApp.find(StartApp.top(), "tv_payment_money_text")).getText().toString());
+    }
+
+    @Test
+    public void aForgottenPaymentCodeIsResetAfterTheIdNumberAndTheSmsCode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000444");
+        for (String step : new String[] {"tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
+                "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
+                "tap:Confirm", "type:et_payment_code=1357", "type:et_payment_code_confirm=1357", "tap:btn_done",
+                "tap:tv_forget_passwd", "type:et_idno=A123456789", "tap:btn_next_step"}) {
+            StartApp.play(step);
+        }
+        assertTrue(StartApp.top() instanceof SmsVerifyActivity);
+        for (int i = 1; i <= 5; i++) StartApp.play("type:et_verifyCode" + i + "={sms#" + i + "}");
+        assertTrue(StartApp.top() instanceof PaymentCodeSettingActivity);
     }
 }

@@ -23,6 +23,7 @@ import com.seltenia.v2.NewMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -155,14 +156,20 @@ public class StartApp {
         String arg = step.substring(Math.min(step.length(), verb.length() + 1));
         switch (verb) {
             case "tap" -> find(activity, arg).performClick();
-            case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('='))))
-                    .setText(arg.substring(arg.indexOf('=') + 1).replace("{sms}", String.valueOf(LocalServer.lastSmsCode(null))));
+            case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(typed(arg.substring(arg.indexOf('=') + 1)));
             case "scan" -> scan(arg);
             case "back" -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             case "wait" -> settle(Long.parseLong(arg));
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle(1500);
+    }
+
+    /** The text that the user types: "{sms}" is the last SMS code, "{sms#N}" its Nth digit (for one box a digit). */
+    private static String typed(String text) throws IOException {
+        String sms = String.valueOf(LocalServer.lastSmsCode(null));
+        for (int i = 1; i <= sms.length(); i++) text = text.replace("{sms#" + i + "}", sms.substring(i - 1, i));
+        return text.replace("{sms}", sms);
     }
 
     /** Stands for the camera: the shown barcode view decodes this text, as if the phone had seen its QR code. */
