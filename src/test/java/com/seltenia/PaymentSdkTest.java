@@ -25,17 +25,21 @@ public class PaymentSdkTest {
         LocalServer.start();
     }
 
+    /** The wallet tab, Seltenia Pay's binding form, then the SDK asks for a new payment code; its PIN sheet follows. */
+    private static void bindSelteniaPayAndSetPaymentCode() throws Exception {
+        for (String step : new String[] {"tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
+                "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
+                "tap:Confirm", "type:et_payment_code=1357", "type:et_payment_code_confirm=1357", "tap:btn_done"}) {
+            StartApp.play(step);
+        }
+    }
+
     @Test
     public void aNewPayUserSetsAPaymentCodeThenShowsThePaymentBarcode() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000222");
-        // Seltenia Pay: bind it, then the wallet tab opens the SDK's barcode (payment code first, then the PIN).
-        for (String step : new String[] {"tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
-                "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
-                "tap:Confirm", "tap:TabExplore", "tap:TabWallet", "type:et_payment_code=1357",
-                "type:et_payment_code_confirm=1357", "tap:btn_done", "type:et_edittext=1357"}) {
-            StartApp.play(step);
-        }
+        bindSelteniaPayAndSetPaymentCode();
+        StartApp.play("type:et_edittext=1357");
         assertTrue(StartApp.top() instanceof BarCodeActivity);
         String barcode = ((TextView) StartApp.find(StartApp.top(), "barcode_string")).getText().toString();
         assertTrue(barcode, barcode.matches("\\d{12,}"));
@@ -60,10 +64,8 @@ public class PaymentSdkTest {
     public void aForgottenPaymentCodeIsResetAfterTheIdNumberAndTheSmsCode() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000444");
-        for (String step : new String[] {"tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
-                "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
-                "tap:Confirm", "type:et_payment_code=1357", "type:et_payment_code_confirm=1357", "tap:btn_done",
-                "tap:tv_forget_passwd", "type:et_idno=A123456789", "tap:btn_next_step"}) {
+        bindSelteniaPayAndSetPaymentCode();
+        for (String step : new String[] {"tap:tv_forget_passwd", "type:et_idno=A123456789", "tap:btn_next_step"}) {
             StartApp.play(step);
         }
         assertTrue(StartApp.top() instanceof SmsVerifyActivity);
