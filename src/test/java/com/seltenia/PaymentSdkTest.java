@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.seltenia.Tool.RecordTool;
+import com.seltenia.v2.pay.SelteniaPayResultActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +78,22 @@ public class PaymentSdkTest {
         assertTrue(StartApp.top() instanceof SmsVerifyActivity);
         for (int i = 1; i <= 5; i++) StartApp.play("type:et_verifyCode" + i + "={sms#" + i + "}");
         assertTrue(StartApp.top() instanceof PaymentCodeSettingActivity);
+    }
+
+    @Test
+    public void aPaymentAtTheCounterClosesTheBarcodeAndOpensItsResult() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000555");
+        bindSelteniaPayAndSetPaymentCode();
+        StartApp.play("type:et_edittext=1357");
+        assertTrue(StartApp.top() instanceof BarCodeActivity);
+        // The shop's till takes the barcode: the server replacement records the payment and streams its status.
+        URL till = new URL(System.getProperty("seltenia.api") + "stub/payTransaction");
+        HttpURLConnection post = (HttpURLConnection) till.openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("uid=" + RecordTool.getUidx(StartApp.top()) + "&amount=180").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        StartApp.settle(8000);
+        assertTrue(StartApp.top() instanceof SelteniaPayResultActivity);
     }
 }
