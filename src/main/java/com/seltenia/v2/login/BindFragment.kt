@@ -81,7 +81,7 @@ class BindFragment : SelteniaFragment() {
      * 0 = the number can't be sent yet (button dimmed), 1 = a valid number (button lit). Created
      * on first use, after the binding exists.
      */
-    private val verifySpring: Spring by lazy { createVerifySpring() }
+    private val verifySpring: Spring by lazy { createReadySpring { binding?.Verify } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -156,22 +156,6 @@ class BindFragment : SelteniaFragment() {
         val binding = binding ?: return
         binding.NationLayout.setOnClickListener { nationLayout() }
         binding.Verify.setOnClickListener { verify() }
-    }
-
-    private fun createVerifySpring(): Spring {
-        return SpringSystem.create().createSpring()
-            .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0))
-            .addListener(object : SimpleSpringListener() {
-                override fun onSpringUpdate(spring: Spring) {
-                    val binding = binding ?: return
-                    val value = spring.currentValue
-                    binding.Verify.alpha =
-                        SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.4, 1.0).toFloat()
-                    val scale = SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.96, 1.0).toFloat()
-                    binding.Verify.scaleX = scale
-                    binding.Verify.scaleY = scale
-                }
-            })
     }
 
     private fun updateVerifyState() {
@@ -333,4 +317,23 @@ class BindFragment : SelteniaFragment() {
         }
         (activity as? NewMainActivity)?.addFragmentSliding(VerifyFragment.newInstance(country, number, token))
     }
+}
+
+/**
+ * The spring of a login screen's main button: at 1 the button is ready (opaque, full size), at 0 it fades to
+ * 40 % and shrinks to 96 %. Used by the number screen's Verify and the code screen's Next.
+ */
+internal fun createReadySpring(button: () -> View?): Spring {
+    return SpringSystem.create().createSpring()
+        .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0))
+        .addListener(object : SimpleSpringListener() {
+            override fun onSpringUpdate(spring: Spring) {
+                val view = button() ?: return
+                val value = spring.currentValue
+                view.alpha = SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.4, 1.0).toFloat()
+                val scale = SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.96, 1.0).toFloat()
+                view.scaleX = scale
+                view.scaleY = scale
+            }
+        })
 }

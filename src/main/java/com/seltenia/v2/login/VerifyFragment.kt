@@ -15,11 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
-import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
-import com.facebook.rebound.SpringConfig
-import com.facebook.rebound.SpringSystem
-import com.facebook.rebound.SpringUtil
 import com.seltenia.Model.CountryCode
 import com.seltenia.R
 import com.seltenia.Tool.RecordTool
@@ -124,7 +120,7 @@ class VerifyFragment : SelteniaFragment() {
     }
 
     /** 0 = code incomplete (Next dimmed), 1 = all digits typed. */
-    private val nextSpring: Spring by lazy { createNextSpring() }
+    private val nextSpring: Spring by lazy { createReadySpring { binding?.Next } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -229,22 +225,6 @@ class VerifyFragment : SelteniaFragment() {
             it.setSelection(it.text?.length ?: 0)
             KeyboardTool.showKeyboard(activity, it)
         }
-    }
-
-    private fun createNextSpring(): Spring {
-        return SpringSystem.create().createSpring()
-            .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0))
-            .addListener(object : SimpleSpringListener() {
-                override fun onSpringUpdate(spring: Spring) {
-                    val binding = binding ?: return
-                    val value = spring.currentValue
-                    binding.Next.alpha =
-                        SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.4, 1.0).toFloat()
-                    val scale = SpringUtil.mapValueFromRangeToRange(value, 0.0, 1.0, 0.96, 1.0).toFloat()
-                    binding.Next.scaleX = scale
-                    binding.Next.scaleY = scale
-                }
-            })
     }
 
     private fun startCountdown() {
