@@ -31,6 +31,7 @@
 //   /credit-cards/get-result, E.SUN card binding, 3-D check and /partner_qrcode/v1/order/result. The SDK
 //   only recognises the 3-D result page on a *.piapp.com.tw host (WebViewActivity.isPiAppUrl).
 // - GET /stub/state shows users, balances and transactions as plain JSON.
+// - POST /stub/require-email with on=1 (or on=0) turns the e-mail further action on (off) while it runs.
 'use strict';
 const https = require('https');
 const crypto = require('crypto');
@@ -41,7 +42,7 @@ const path = require('path');
 const argv = process.argv.slice(2);
 const arg = (name, def) => { const i = argv.indexOf('--' + name); return i >= 0 && argv[i + 1] !== undefined ? argv[i + 1] : def; };
 const PORT = parseInt(arg('port', '0'), 10) || 0;
-const REQUIRE_EMAIL = argv.includes('--require-email');
+let requireEmail = argv.includes('--require-email');
 
 // ---------------------------------------------------------------------------------------------
 // helpers
@@ -138,7 +139,7 @@ const userByPartnerUid = (partner, uid) => [...users.values()].find((u) => u.par
 const userByPhone = (phone) => [...users.values()].find((u) => u.phone === phone && u.password) || null;
 const mask = (s) => (s.length <= 2 ? s.slice(0, 1) + '*' : s[0] + '*'.repeat(s.length - 2) + s.slice(-1));
 const maskPhone = (p) => (/^09\d{8}$/.test(p) ? p.slice(0, 2) + '*****' + p.slice(7) : p);
-const furtherActions = (u) => [...(u.paymentCode ? [] : ['payment_code']), ...(REQUIRE_EMAIL && !u.email ? ['email'] : [])];
+const furtherActions = (u) => [...(u.paymentCode ? [] : ['payment_code']), ...(requireEmail && !u.email ? ['email'] : [])];
 
 // Replies: inner "response" objects as the callers read them.
 const ok = (extra = {}) => ({ result: 'success', ...extra });
@@ -665,6 +666,7 @@ function handle(req, res, raw) {
 
   if (p === '/timestamp/json') return send(200, 'application/json; charset=utf-8', JSON.stringify({ timestamp: Math.floor(now() / 1000) }), '-> timestamp');
   if (p === '/stub/state') return send(200, 'application/json; charset=utf-8', JSON.stringify(stateView(), null, 2), '-> state');
+  if (p === '/stub/require-email') { requireEmail = form.on === '1'; return send(200, 'text/plain; charset=utf-8', String(requireEmail), `-> ${requireEmail}`); }
   if (PAGES[p]) return send(200, 'text/html; charset=utf-8', PAGES[p]({ q: { ...Object.fromEntries(loc.searchParams), ...form } }), '-> page');
   if (req.method !== 'POST' || !form['0']) return send(404, 'text/plain; charset=utf-8', 'not found', '-> 404');
 

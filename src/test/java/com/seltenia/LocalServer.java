@@ -50,15 +50,15 @@ public final class LocalServer {
     }
 
     /**
-     * The last SMS code that a server "sent" to this number (any, if null), read from the logs as the phone would
-     * receive it: of the two servers, the one that wrote last.
+     * The last SMS (or e-mail) code that a server "sent" to this number or address (any, if null), read from the logs
+     * as the phone would receive it: of the two servers, the one that wrote last.
      */
     public static String lastSmsCode(String cell) throws IOException {
         String code = null;
         long newest = -1;
         for (String property : new String[] {"seltenia.server.log", "pisdk.server.log"}) {
             File log = new File(System.getProperty(property));
-            Matcher m = Pattern.compile("SMS to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
+            Matcher m = Pattern.compile("(?:SMS|E-mail) to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
                     .matcher(read(log));
             String found = null;
             while (m.find()) found = m.group(1);
@@ -68,6 +68,11 @@ public final class LocalServer {
             }
         }
         return code;
+    }
+
+    /** What the payment SDK's stand-in has logged so far, a line a request. */
+    public static String payServerLog() throws IOException {
+        return read(new File(System.getProperty("pisdk.server.log")));
     }
 
     private static String read(File file) throws IOException {

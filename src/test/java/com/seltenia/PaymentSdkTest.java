@@ -19,9 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import tw.com.quavazo.android.pipayuniversalsdk.activities.BarCodeActivity;
+import tw.com.quavazo.android.pipayuniversalsdk.activities.EmailSettingActivity;
 import tw.com.quavazo.android.pipayuniversalsdk.activities.PaymentCodeSettingActivity;
 import tw.com.quavazo.android.pipayuniversalsdk.activities.SmsVerifyActivity;
 import tw.com.quavazo.android.pipayuniversalsdk.activities.SuccessActivity;
+import tw.com.quavazo.android.pipayuniversalsdk.activities.WebViewActivity;
 
 /** The payment SDK's jobs, from the app's start against the SDK's server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +97,62 @@ public class PaymentSdkTest {
         assertEquals(200, post.getResponseCode());
         StartApp.settle(8000);
         assertTrue(StartApp.top() instanceof SelteniaPayResultActivity);
+    }
+
+    @Test
+    public void aCardAddedOnTheBanksPageIsOfferedOnTheBarcode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000666");
+        bindSelteniaPayAndSetPaymentCode();
+        // The payment method sheet's add-card row, the card form, then the bank's page in the SDK's web view.
+        for (String step : new String[] {"type:et_edittext=1357", "tap:ll_changePaymentMode", "press:Add a credit card",
+                "type:et_card_num=4111 1111 1111 1111", "type:et_valid_date=12/30", "type:et_card_chksum=123", "tap:btn_done"}) {
+            StartApp.play(step);
+        }
+        assertTrue(StartApp.top() instanceof WebViewActivity);
+        for (String step : new String[] {"web:確認新增", "press:確定", "type:et_edittext=1357", "tap:ll_changePaymentMode"}) {
+            StartApp.play(step);
+        }
+        assertTrue(StartApp.top() instanceof BarCodeActivity);
+        assertTrue(StartApp.shows("1111"));
+    }
+
+    @Test
+    public void aProviderThatAsksForAnEmailHasItVerifiedBeforeTheBarcode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000777");
+        payServer("stub/require-email", "on=1");
+        try {
+            bindSelteniaPayAndSetPaymentCode();
+            assertTrue(StartApp.top() instanceof EmailSettingActivity);
+            for (String step : new String[] {"type:et_email=mei@example.com", "tap:btn_next_step", "type:et_verifyCode={sms}",
+                    "tap:btn_next_step", "type:et_edittext=1357"}) {
+                StartApp.play(step);
+            }
+            assertTrue(StartApp.top() instanceof BarCodeActivity);
+        } finally {
+            payServer("stub/require-email", "on=0");
+        }
+    }
+
+    @Test
+    public void closingThePartnerPointsPageRefreshesThePointsOnTheBarcode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000888");
+        bindSelteniaPayAndSetPaymentCode();
+        StartApp.play("type:et_edittext=1357");
+        StartApp.play("tap:ll_point");
+        assertTrue(StartApp.top() instanceof com.seltenia.v2.WebViewActivity);
+        int asked = LocalServer.payServerLog().split("get-partner-point", -1).length;
+        StartApp.play("back");
+        assertTrue(StartApp.top() instanceof BarCodeActivity);
+        assertTrue(LocalServer.payServerLog().split("get-partner-point", -1).length > asked);
+    }
+
+    private static void payServer(String path, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("pisdk.host") + "/" + path).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
     }
 }

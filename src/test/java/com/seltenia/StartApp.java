@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -24,6 +25,12 @@ import com.seltenia.v2.NewMainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -31,6 +38,12 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 import java.util.Deque;
+import java.util.Iterator;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The app's start, as its host starts it (not a regular test: surefire leaves it out). It starts the server
@@ -51,10 +65,10 @@ import org.robolectric.shadows.ShadowToast;
  * prints the visible texts of the screen reached and writes a PNG of it:
  *
  *   mvn -q test -Dtest=StartApp [-Dstart.data=<deep link>] [-Dstart.action=<action>] [-Dstart.extras=k=v,...]
- *       [-Dstart.steps="tap:Id;type:Id=text;scan:text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
+ *       [-Dstart.steps="tap:Id;press:words;type:Id=text;scan:text;web:link text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
  *
- * Ids are the resource names of the views (R.id.<name>); "{sms}" in typed text stands for the last code that
- * the server sent by SMS, as the phone would show it. A step waits for the server's answers after it.
+ * Ids are the resource names of the views (R.id.<name>); press taps the shown words, web a link of the shown web
+ * page; "{sms}" in typed text stands for the last code that the server sent by SMS or e-mail, as the phone would show it. A step waits for the server's answers after it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,7 +163,7 @@ public class StartApp {
         return intent;
     }
 
-    /** One touch of the user: tap:Id, type:Id=text, back, or wait:ms; then the server's answers come in. */
+    /** One touch of the user: tap:Id, press:words, type:Id=text, scan:text, web:link text, back, or wait:ms; then the server's answers come in. */
     public static void play(String step) throws Exception {
         Activity activity = top();
         String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
@@ -157,7 +171,9 @@ public class StartApp {
         switch (verb) {
             case "tap" -> find(activity, arg).performClick();
             case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(typed(arg.substring(arg.indexOf('=') + 1)));
+            case "press" -> words(arg).performClick();
             case "scan" -> scan(arg);
+            case "web" -> browse(arg);
             case "back" -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             case "wait" -> settle(Long.parseLong(arg));
             default -> throw new IllegalArgumentException("unknown step " + step);
@@ -174,51 +190,99 @@ public class StartApp {
 
     /** Stands for the camera: the shown barcode view decodes this text, as if the phone had seen its QR code. */
     private static void scan(String text) throws ReflectiveOperationException {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            DecoratedBarcodeView view = shownScanner(windows.getRootView(name));
-            if (view == null) continue;
-            Field callback = BarcodeView.class.getDeclaredField("callback");
-            callback.setAccessible(true);
-            ((BarcodeCallback) callback.get(view.getBarcodeView()))
-                    .barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
-            return;
-        }
-        throw new IllegalStateException("no camera view is shown");
+        DecoratedBarcodeView view = shown(DecoratedBarcodeView.class, v -> true);
+        if (view == null) throw new IllegalStateException("no camera view is shown");
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(view.getBarcodeView()))
+                .barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
     }
 
-    private static DecoratedBarcodeView shownScanner(View v) {
-        if (!v.isShown()) return null;
-        if (v instanceof DecoratedBarcodeView d) return d;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                DecoratedBarcodeView found = shownScanner(g.getChildAt(i));
-                if (found != null) return found;
+    /**
+     * Stands for the shown web view and a tap on its link of that text: the page comes from the server as the view
+     * loads it (the SDK's view posts its PARAMETERS to CONNET_URL), the link goes through the view's client as a
+     * tap does, and a page that the view then loads reports its start and finish to that client.
+     */
+    private static void browse(String linkText) throws Exception {
+        WebView web = shown(WebView.class, v -> true);
+        ShadowWebView view = shadowOf(web);
+        String page = view.getLastLoadedUrl(), form = null;
+        if (page == null) {
+            page = top().getIntent().getStringExtra("CONNET_URL");
+            JSONObject params = new JSONObject(top().getIntent().getStringExtra("PARAMETERS"));
+            StringBuilder body = new StringBuilder();
+            for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                body.append(body.length() > 0 ? "&" : "").append(key).append('=').append(URLEncoder.encode(params.getString(key), StandardCharsets.UTF_8));
             }
+            form = body.toString();
         }
-        return null;
+        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(linkText) + "</a>").matcher(fetch(page, form));
+        if (!a.find()) throw new IllegalStateException("no link " + linkText + " on " + page);
+        String link = URI.create(page).resolve(a.group(1).replace("&amp;", "&")).toString();
+        if (view.getWebViewClient().shouldOverrideUrlLoading(web, link) && !link.equals(view.getLastLoadedUrl())) return;
+        fetch(link, null);
+        view.getWebViewClient().onPageStarted(web, link, null);
+        view.getWebViewClient().onPageFinished(web, link);
     }
 
-    /** The shown view of that id, in the top-most window that has one (a dialog over the activity). */
-    public static View find(Activity activity, String idName) {
+    private static String fetch(String url, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The shown view of that id, in the top-most window that has one (a dialog over the activity); it may take the server up to 10 s to show. */
+    public static View find(Activity activity, String idName) throws Exception {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no view id " + idName);
-        View found = null;
+        for (int waited = 0; waited < 10000; waited += 250) {
+            View found = shown(View.class, v -> v.getId() == id);
+            if (found != null) return found;
+            settle(250);
+        }
+        throw new IllegalStateException("no shown view " + idName);
+    }
+
+    /** Whether those words are shown, in any window. */
+    public static boolean shows(String text) {
+        return shown(TextView.class, t -> text.contentEquals(t.getText())) != null;
+    }
+
+    /** The shown text, or the row that holds it, that a tap on those words reaches. */
+    private static View words(String text) throws Exception {
+        View v = shown(TextView.class, t -> text.contentEquals(t.getText()));
+        for (int waited = 0; v == null && waited < 10000; waited += 250) {
+            settle(250);
+            v = shown(TextView.class, t -> text.contentEquals(t.getText()));
+        }
+        if (v == null) throw new IllegalStateException("no shown text " + text);
+        while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
+        return v;
+    }
+
+    /** The shown view of that type that passes the test, in the top-most window that has one. */
+    private static <T extends View> T shown(Class<T> type, Predicate<T> test) {
+        T found = null;
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
-            View v = shown(windows.getRootView(name), id);
+            T v = shown(windows.getRootView(name), type, test);
             if (v != null) found = v;
         }
-        if (found == null) throw new IllegalStateException("no shown view " + idName);
         return found;
     }
 
-    private static View shown(View v, int id) {
+    private static <T extends View> T shown(View v, Class<T> type, Predicate<T> test) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
         if (v instanceof ViewGroup g) {
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = shown(g.getChildAt(i), id);
+                T found = shown(g.getChildAt(i), type, test);
                 if (found != null) return found;
             }
         }
