@@ -1254,6 +1254,10 @@ A('transaction/status', ({ a }) => ok(payStatus(a)));
 
 // --- stub-only helpers (not app paths): the SMS gateway and the payment provider's side
 L('stub/sms', () => ok(S.sms));
+L('stub/settings', ({ p }) => {
+  for (const k of ['minAndroidVersion', 'latestAndroidVersion']) if (p[k] !== undefined) CFG[k] = str(p[k]);
+  return ok({ minAndroidVersion: CFG.minAndroidVersion, latestAndroidVersion: CFG.latestAndroidVersion });
+});
 L('stub/smsIn', ({ p }) => {
   const ap = Object.entries(S.autopass).find(([, x]) => x.cell === str(p.from).replace(/[^\d+]/g, '') && x.code.toLowerCase() === str(p.text).trim().toLowerCase());
   if (!ap) return fail('No auto pass waits for this SMS.');

@@ -2,6 +2,9 @@ package com.seltenia;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -70,9 +73,19 @@ public final class LocalServer {
         return code;
     }
 
-    /** What the payment SDK's stand-in has logged so far, a line a request. */
-    public static String payServerLog() throws IOException {
-        return read(new File(System.getProperty("pisdk.server.log")));
+    /** What a server has logged so far, a line a request: "seltenia.server.log" or "pisdk.server.log". */
+    public static String log(String logProperty) throws IOException {
+        return read(new File(System.getProperty(logProperty)));
+    }
+
+    /** Posts the form to that address, as another device or the shop's till would, and returns the answer. */
+    public static String post(String address, String form) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(address).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String read(File file) throws IOException {

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.seltenia.Tool.RecordTool;
 import com.seltenia.v2.pay.SelteniaPayResultActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,11 +87,7 @@ public class PaymentSdkTest {
         StartApp.play("type:et_edittext=1357");
         assertTrue(StartApp.top() instanceof BarCodeActivity);
         // The shop's till takes the barcode: the server replacement records the payment and streams its status.
-        URL till = new URL(System.getProperty("seltenia.api") + "stub/payTransaction");
-        HttpURLConnection post = (HttpURLConnection) till.openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("uid=" + RecordTool.getUidx(StartApp.top()) + "&amount=180").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        LocalServer.post(System.getProperty("seltenia.api") + "stub/payTransaction", "uid=" + RecordTool.getUidx(StartApp.top()) + "&amount=180");
         StartApp.settle(8000);
         assertTrue(StartApp.top() instanceof SelteniaPayResultActivity);
     }
@@ -121,7 +114,7 @@ public class PaymentSdkTest {
     public void aProviderThatAsksForAnEmailHasItVerifiedBeforeTheBarcode() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000777");
-        payServer("stub/require-email", "on=1");
+        LocalServer.post(System.getProperty("pisdk.host") + "/stub/require-email", "on=1");
         try {
             bindSelteniaPayAndSetPaymentCode();
             assertTrue(StartApp.top() instanceof EmailSettingActivity);
@@ -131,7 +124,7 @@ public class PaymentSdkTest {
             }
             assertTrue(StartApp.top() instanceof BarCodeActivity);
         } finally {
-            payServer("stub/require-email", "on=0");
+            LocalServer.post(System.getProperty("pisdk.host") + "/stub/require-email", "on=0");
         }
     }
 
@@ -143,16 +136,9 @@ public class PaymentSdkTest {
         StartApp.play("type:et_edittext=1357");
         StartApp.play("tap:ll_point");
         assertTrue(StartApp.top() instanceof com.seltenia.v2.WebViewActivity);
-        int asked = LocalServer.payServerLog().split("get-partner-point", -1).length;
+        int asked = LocalServer.log("pisdk.server.log").split("get-partner-point", -1).length;
         StartApp.play("back");
         assertTrue(StartApp.top() instanceof BarCodeActivity);
-        assertTrue(LocalServer.payServerLog().split("get-partner-point", -1).length > asked);
-    }
-
-    private static void payServer(String path, String form) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("pisdk.host") + "/" + path).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        assertTrue(LocalServer.log("pisdk.server.log").split("get-partner-point", -1).length > asked);
     }
 }

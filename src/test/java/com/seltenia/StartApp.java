@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -88,12 +90,16 @@ public class StartApp {
         for (String step : steps.split(";")) {
             if (!step.isBlank()) play(step.trim());
         }
-        Activity activity = top();
-        System.out.println("== " + activity.getClass().getName() + (steps.isEmpty() ? "" : " after " + steps));
+        System.out.println("== " + top().getClass().getName() + (steps.isEmpty() ? "" : " after " + steps));
+        printScreen();
+        screenshot(top(), System.getProperty("start.png", "target/screenshots/start.png"));
+    }
+
+    /** Prints the shown texts of every window, with their places, and the last toast. */
+    public static void printScreen() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) print(windows.getRootView(name));
         if (ShadowToast.getLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        screenshot(activity, System.getProperty("start.png", "target/screenshots/start.png"));
     }
 
     /** Starts the app as the host does, with that intent, and lets its first calls to the server answer. */
@@ -171,7 +177,7 @@ public class StartApp {
         switch (verb) {
             case "tap" -> find(activity, arg).performClick();
             case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(typed(arg.substring(arg.indexOf('=') + 1)));
-            case "press" -> words(arg).performClick();
+            case "press" -> press(arg);
             case "scan" -> scan(arg);
             case "web" -> browse(arg);
             case "back" -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
@@ -254,16 +260,31 @@ public class StartApp {
         return shown(TextView.class, t -> text.contentEquals(t.getText())) != null;
     }
 
-    /** The shown text, or the row that holds it, that a tap on those words reaches. */
-    private static View words(String text) throws Exception {
-        View v = shown(TextView.class, t -> text.contentEquals(t.getText()));
-        for (int waited = 0; v == null && waited < 10000; waited += 250) {
+    /** A tap on the shown words: on the text (or the row that holds it) that reads so, or on the link of those words in a text. */
+    private static void press(String words) throws Exception {
+        for (int waited = 0; waited <= 10000; waited += 250) {
+            View v = shown(TextView.class, t -> words.contentEquals(t.getText()));
+            TextView text = shown(TextView.class, t -> link(t, words) != null);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
+                v.performClick();
+                return;
+            } else if (text != null) {
+                link(text, words).onClick(text);
+                return;
+            }
             settle(250);
-            v = shown(TextView.class, t -> text.contentEquals(t.getText()));
         }
-        if (v == null) throw new IllegalStateException("no shown text " + text);
-        while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
-        return v;
+        throw new IllegalStateException("no shown words " + words);
+    }
+
+    private static ClickableSpan link(TextView t, String words) {
+        if (!(t.getText() instanceof Spanned s)) return null;
+        int at = s.toString().indexOf(words);
+        for (ClickableSpan span : at < 0 ? new ClickableSpan[0] : s.getSpans(at, at + words.length(), ClickableSpan.class)) {
+            if (s.getSpanStart(span) == at && s.getSpanEnd(span) == at + words.length()) return span;
+        }
+        return null;
     }
 
     /** The shown view of that type that passes the test, in the top-most window that has one. */

@@ -1,11 +1,14 @@
 package com.seltenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.seltenia.Tool.RecordTool;
 import com.seltenia.v2.NewMainActivity;
+import com.seltenia.v2.WebViewActivity;
 import com.seltenia.v2.tool.StageTool;
 
 import org.junit.BeforeClass;
@@ -20,9 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
     /** A new member's touches from the intro to the main tabs: phone, SMS code, profile, "later" for permissions. */
     static void signUp(String phone) throws Exception {
+        toPermissionsOffer(phone);
+        StartApp.play("tap:Cancel");
+    }
+
+    /** A new member's touches from the intro to the profile sent, where the app offers the permissions step. */
+    static void toPermissionsOffer(String phone) throws Exception {
         for (String step : new String[] {"tap:Start", "tap:Login", "type:Number=" + phone, "tap:Verify",
                 "type:SerialEditText={sms}", "tap:Next", "type:LastName=Chen", "type:FirstName=Mei", "tap:BirthLayout",
-                "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm", "tap:Cancel"}) {
+                "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm"}) {
             StartApp.play(step);
         }
     }
@@ -33,10 +42,13 @@ public class StartTest {
     }
 
     @Test
-    public void aNewInstallOpensTheIntro() throws Exception {
+    public void aNewInstallIsRegisteredAndItsIntroLinksTheServersTerms() throws Exception {
         NewMainActivity activity = StartApp.launch(StartApp.launcherIntent());
         assertEquals("Start", ((TextView) StartApp.find(activity, "Start")).getText().toString());
-        assertTrue(((TextView) StartApp.find(activity, "Hint")).getText().toString().contains("Terms of Service"));
+        assertFalse(RecordTool.getDid(activity).isEmpty());
+        StartApp.play("press:Terms of Service");
+        assertTrue(StartApp.top() instanceof WebViewActivity);
+        assertEquals(System.getProperty("seltenia.api") + "page/terms", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
     }
 
     @Test
