@@ -34,10 +34,6 @@ public class LoginTest {
         LocalServer.start();
     }
 
-    private static void play(String... steps) throws Exception {
-        for (String step : steps) StartApp.play(step);
-    }
-
     private static String api() {
         return System.getProperty("seltenia.api");
     }
@@ -45,7 +41,7 @@ public class LoginTest {
     @Test
     public void aKnownMemberSignsInWithTheSmsCodeAndKeepsTheirProfile() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        play("tap:Start", "tap:Login", "type:Number=987654321", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
+        StartApp.play("tap:Start", "tap:Login", "type:Number=987654321", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
         assertEquals(3, StageTool.getStage(app));
         assertTrue(StartApp.shows("Hi, Alex 👋"));
     }
@@ -53,9 +49,9 @@ public class LoginTest {
     @Test
     public void aWrongSmsCodeIsRefused() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        play("tap:Start", "tap:Login", "type:Number=912000121", "tap:Verify");
+        StartApp.play("tap:Start", "tap:Login", "type:Number=912000121", "tap:Verify");
         String code = LocalServer.lastSmsCode("+886912000121");
-        play("type:SerialEditText=" + (code.startsWith("1") ? "2" : "1") + code.substring(1), "tap:Next");
+        StartApp.play("type:SerialEditText=" + (code.startsWith("1") ? "2" : "1") + code.substring(1), "tap:Next");
         assertTrue(StartApp.shows("The code is not right. Please try again."));
         assertEquals(1, StageTool.getStage(app));
     }
@@ -63,13 +59,13 @@ public class LoginTest {
     @Test
     public void withoutTheSmsCodeATextToTheServerSignsTheNewMemberIn() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
-        play("tap:Start", "tap:Login", "type:Number=912000122", "tap:Verify", "tap:Help", "tap:CreateAutoPass");
+        StartApp.play("tap:Start", "tap:Login", "type:Number=912000122", "tap:Verify", "tap:Help", "tap:CreateAutoPass");
         // The phone's messaging app sends the text that the app prepared; the server's SMS gateway receives it.
         Matcher asked = Pattern.compile("\\+886912000122 must text \"([^\"]+)\"").matcher(LocalServer.log("seltenia.server.log"));
         assertTrue(asked.find());
         LocalServer.post(api() + "stub/smsIn", "from=%2B886912000122&text=" + URLEncoder.encode(asked.group(1), StandardCharsets.UTF_8));
         StartApp.settle(8000);
-        play("tap:Confirm");
+        StartApp.play("tap:Confirm");
         assertTrue(StartApp.find(StartApp.top(), "LastName").isShown());
     }
 
@@ -78,7 +74,7 @@ public class LoginTest {
         LoginManager.setTestUser("fb-2001", "Mei Lin", "mei.lin@example.com");
         try {
             StartApp.launch(StartApp.launcherIntent());
-            play("tap:Start", "tap:FacebookLogin");
+            StartApp.play("tap:Start", "tap:FacebookLogin");
             assertTrue(StartApp.find(StartApp.top(), "ThirdLoginLayout").isShown());
             assertTrue(StartApp.find(StartApp.top(), "Number").isShown());
         } finally {
@@ -89,7 +85,7 @@ public class LoginTest {
     @Test
     public void aProfileWithoutNamesIsNotSent() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        play("tap:Start", "tap:Login", "type:Number=912000128", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Send");
+        StartApp.play("tap:Start", "tap:Login", "type:Number=912000128", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Send");
         assertEquals(app.getString(R.string.userinfo_error), ShadowToast.getTextOfLatestToast());
         assertTrue(StartApp.find(app, "LastName").isShown());
     }
@@ -98,7 +94,7 @@ public class LoginTest {
     public void acceptingEachPermissionOpensTheMainTabs() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.toPermissionsOffer("912000124");
-        play("tap:Confirm", "tap:Accept", "tap:Accept", "tap:Accept");
+        StartApp.play("tap:Confirm", "tap:Accept", "tap:Accept", "tap:Accept");
         assertEquals(3, StageTool.getStage(app));
         assertTrue(StartApp.find(app, "TabExplore").isSelected());
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.CAMERA));
@@ -126,7 +122,7 @@ public class LoginTest {
                 .getJSONObject("data").getString("uid");
         LocalServer.post(api() + "Initial/VerifyCode", "uid=" + uid + "&did=" + did + "&serial=" + LocalServer.lastSmsCode("+886912000126"));
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        play("tap:Confirm");
+        StartApp.play("tap:Confirm");
         assertEquals(1, StageTool.getStage(app));
         assertTrue(StartApp.find(app, "Login").isShown());
     }

@@ -114,6 +114,12 @@ public class StartApp {
         return controller.get();
     }
 
+    /** Hands the intent to the running app's NewMainActivity, as the system does for a single-top tap: onNewIntent. */
+    public static void deliver(Intent intent) throws Exception {
+        STACK.peekLast().newIntent(intent);
+        settle(1500);
+    }
+
     /** The activity on top: as the system does, an activity that the app starts is opened over it, and one that finishes is closed. */
     public static Activity top() {
         return STACK.peek().get();
@@ -185,6 +191,11 @@ public class StartApp {
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle(1500);
+    }
+
+    /** The user's touches, one after the other. */
+    public static void play(String... steps) throws Exception {
+        for (String step : steps) play(step);
     }
 
     /** The text that the user types: "{sms}" is the last SMS code, "{sms#N}" its Nth digit (for one box a digit). */

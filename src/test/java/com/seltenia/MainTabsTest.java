@@ -1,0 +1,90 @@
+package com.seltenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.seltenia.v2.MyFirebaseMessagingService;
+import com.seltenia.v2.NewMainActivity;
+import com.seltenia.v2.WebViewActivity;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The main tabs and what drives them (notices, push, shortcuts, the scanner), from the app's start against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainTabsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        LocalServer.start();
+    }
+
+    @Test
+    public void eachTabShowsWhatTheServerHasForTheMember() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000131");
+        StartApp.play("tap:TabOcoin");
+        assertTrue(StartApp.find(app, "TabOcoin").isSelected());
+        assertTrue(StartApp.shows("Popular gifts"));
+        StartApp.play("tap:TabSeltenia");
+        assertTrue(StartApp.shows("How member cards work"));
+        StartApp.play("tap:TabMy");
+        assertTrue(StartApp.shows("Mei Chen"));
+    }
+
+    @Test
+    public void aCollectCodeScannedFromExploreAddsPointsToItsCard() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000132");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect");
+        assertTrue(StartApp.shows("2 coffee stamps added to your Harbor Coffee card."));
+    }
+
+    @Test
+    public void theWelcomeNoticeOpensItsPage() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000133");
+        StartApp.play("tap:TabMy", "tap:Notice", "press:Welcome to Seltenia");
+        assertTrue(StartApp.top() instanceof WebViewActivity);
+        assertEquals(System.getProperty("seltenia.api") + "page/welcome", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+    }
+
+    @Test
+    public void aPushMessageBecomesANotificationWhoseTapOpensItsPage() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000134");
+        String page = System.getProperty("seltenia.api") + "page/about-ocoin";
+        JSONObject data = new JSONObject().put("a", "url").put("p", new JSONObject().put("target", page));
+        Robolectric.setupService(MyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage(Map.of("title", "Ocoin", "message", "How Ocoin works", "data", data.toString())));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Ocoin", shadowOf(shown).getContentTitle().toString());
+        StartApp.deliver(shadowOf(shown.contentIntent).getSavedIntent());
+        assertTrue(StartApp.top() instanceof WebViewActivity);
+        assertEquals(page, StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+    }
+
+    @Test
+    public void theMemberCardsShortcutOpensTheCardsTab() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000135");
+        StartApp.deliver(new Intent("android.intent.action.shortcut_member"));
+        assertTrue(StartApp.find(StartApp.top(), "TabSeltenia").isSelected());
+    }
+}
