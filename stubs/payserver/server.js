@@ -153,7 +153,7 @@ function newAction(type, owner, extra = {}) {
 }
 function sendSms(a, phone) {
   Object.assign(a, { captcha: digits(5), tries: 0, expires: now() + 10 * MIN, verified: false });
-  console.log(`SMS to ${phone}: Your payment verification code is ${a.captcha}`);
+  log(`SMS to ${phone}: Your payment verification code is ${a.captcha}`);
 }
 function checkCaptcha(a, captcha) {
   if (!a || a.expires < now()) return fail('40041', '驗證碼已失效，請重新發送');
@@ -413,7 +413,7 @@ def('/api/user/v2/reset-email', 'device', ({ b, c, u }) => {
   const email = str(b.email).trim();
   if (!/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(email)) return fail('40030', '電子郵件格式錯誤');
   const a = newAction('email', { user: u.id, client: c.id }, { email, captcha: digits(6), expires: now() + 30 * MIN });
-  console.log(`E-mail to ${email}: Your e-mail verification code is ${a.captcha}`);
+  log(`E-mail to ${email}: Your e-mail verification code is ${a.captcha}`);
   return ok({ user_action_id: a.id });
 });
 

@@ -54,20 +54,18 @@ public final class LocalServer {
 
     /**
      * The last SMS (or e-mail) code that a server "sent" to this number or address (any, if null), read from the logs
-     * as the phone would receive it: of the two servers, the one that wrote last.
+     * as the phone would receive it: of the two servers, the one whose line is the newest (each line starts with its time).
      */
     public static String lastSmsCode(String cell) throws IOException {
-        String code = null;
-        long newest = -1;
+        String code = null, newest = "";
         for (String property : new String[] {"seltenia.server.log", "pisdk.server.log"}) {
-            File log = new File(System.getProperty(property));
-            Matcher m = Pattern.compile("(?:SMS|E-mail) to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
-                    .matcher(read(log));
-            String found = null;
-            while (m.find()) found = m.group(1);
-            if (found != null && log.lastModified() > newest) {
-                code = found;
-                newest = log.lastModified();
+            Matcher m = Pattern.compile("^(\\S+) (?:SMS|E-mail) to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
+                    .matcher(log(property));
+            while (m.find()) {
+                if (m.group(1).compareTo(newest) >= 0) {
+                    newest = m.group(1);
+                    code = m.group(2);
+                }
             }
         }
         return code;

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltenia.v2.MyFirebaseMessagingService;
@@ -48,11 +49,23 @@ public class MainTabsTest {
     }
 
     @Test
+    public void theRewardsTabShowsTheOcoinHistoryAndRefusesAConversionWithoutPoints() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000137");
+        StartApp.play("tap:TabOcoin", "tap:TabHistory");
+        assertTrue(StartApp.shows("No Ocoins expiring soon"));
+        StartApp.play("back", "tap:OcoinConvert");
+        assertTrue(StartApp.shows("You have no points to convert to Ocoins yet."));
+    }
+
+    @Test
     public void aCollectCodeScannedFromExploreAddsPointsToItsCard() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000132");
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect");
         assertTrue(StartApp.shows("2 coffee stamps added to your Harbor Coffee card."));
+        StartApp.play("press:View");
+        assertTrue(StartApp.shows("Add to favorites"));
     }
 
     @Test
@@ -86,5 +99,17 @@ public class MainTabsTest {
         StartTest.signUp("912000135");
         StartApp.deliver(new Intent("android.intent.action.shortcut_member"));
         assertTrue(StartApp.find(StartApp.top(), "TabSeltenia").isSelected());
+    }
+
+    @Test
+    public void deepLinksReachTheirScreensThroughTheRouter() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000136");
+        StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://PAGE_OCOIN")));
+        assertTrue(StartApp.find(app, "TabOcoin").isSelected());
+        StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://STORE_INFO?_id=201")));
+        assertTrue(StartApp.shows("1 Pier Road, Taipei"));
+        StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://MY_NOTICE")));
+        assertTrue(StartApp.shows("Welcome to Seltenia"));
     }
 }
