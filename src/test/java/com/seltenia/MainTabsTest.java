@@ -10,10 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltenia.v2.MyFirebaseMessagingService;
 import com.seltenia.v2.NewMainActivity;
 import com.seltenia.v2.WebViewActivity;
+import com.seltenia.v2.tool.Singleton;
 
 import java.util.Map;
 
@@ -56,6 +58,20 @@ public class MainTabsTest {
         assertTrue(StartApp.shows("No Ocoins expiring soon"));
         StartApp.play("back", "tap:OcoinConvert");
         assertTrue(StartApp.shows("You have no points to convert to Ocoins yet."));
+    }
+
+    @Test
+    public void theMyTabsRowsOpenTheirScreens() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000139");
+        StartApp.play("tap:TabMy", "tap:Voucher");
+        assertTrue(StartApp.shows("You have no unused vouchers."));
+        StartApp.play("back", "tap:Mission");
+        assertTrue(StartApp.shows("Complete your profile"));
+        StartApp.play("back", "tap:InviteFriend");
+        assertTrue(StartApp.shows("Invite your friends to join Seltenia"));
+        StartApp.play("back", "tap:LikeList");
+        assertTrue(StartApp.find(StartApp.top(), "TabWhiteMask").isShown());
     }
 
     @Test
@@ -111,5 +127,18 @@ public class MainTabsTest {
         assertTrue(StartApp.shows("1 Pier Road, Taipei"));
         StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://MY_NOTICE")));
         assertTrue(StartApp.shows("Welcome to Seltenia"));
+    }
+
+    @Test
+    public void aStoreClerksRedeemInviteOpensTheStoresCart() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000138");
+        // The clerk's till writes the invite where auth_v2 told the app to listen.
+        long now = System.currentTimeMillis() / 1000;
+        FirebaseDatabase.getInstance().getReferenceFromUrl(Singleton.INSTANCE.getNotice_listen_url())
+                .setValue(Map.of("a", "ocoin_redeem", "time", now, "expire_time", now + 600, "p", Map.of("_store", "201")));
+        StartApp.settle(1500);
+        assertTrue(StartApp.find(StartApp.top(), "BrandName").isShown());
+        assertTrue(StartApp.shows("Harbor Coffee Pier"));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.orm.SugarContext
 import com.seltenia.Tool.RecordTool
 import com.seltenia.room.RDBubbleService
 import com.seltenia.v2.tool.KRecordTool
@@ -38,6 +39,8 @@ class MyApplication : Application() {
         super.onCreate()
         // API_ENV_MEM is "" until initEnv runs, and NewAPI builds its URLs from it.
         RecordTool.initEnv(this)
+        // Sugar ORM keeps the search history (SearchRecord); it must be set up before any query.
+        SugarContext.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
