@@ -1,6 +1,7 @@
 package com.seltenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltenia.v2.MyFirebaseMessagingService;
 import com.seltenia.v2.NewMainActivity;
 import com.seltenia.v2.WebViewActivity;
+import com.seltenia.v2.tool.KRecordTool;
 import com.seltenia.v2.tool.Singleton;
 
 import java.util.Map;
@@ -58,6 +61,28 @@ public class MainTabsTest {
         assertTrue(StartApp.shows("No Ocoins expiring soon"));
         StartApp.play("back", "tap:OcoinConvert");
         assertTrue(StartApp.shows("You have no points to convert to Ocoins yet."));
+    }
+
+    @Test
+    public void choosingAnotherCountryOnExploreReloadsItForThatCountry() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000141");
+        StartApp.play("tap:CountryLayout", "press:Hong Kong");
+        assertEquals("HK", ((TextView) StartApp.find(app, "Country")).getText().toString());
+        assertEquals("HK", KRecordTool.INSTANCE.getCountry(app));
+        assertTrue(StartApp.find(app, "MainExploreContent").isShown());
+    }
+
+    @Test
+    public void theCardsTabsSearchBoxFiltersTheMembersCards() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000140");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "back", "back", "tap:TabSeltenia");
+        assertTrue(StartApp.shows("Harbor Coffee"));
+        StartApp.play("type:SearchText=zzz");
+        assertFalse(StartApp.shows("Harbor Coffee"));
+        StartApp.play("type:SearchText=harb");
+        assertTrue(StartApp.shows("Harbor Coffee"));
     }
 
     @Test

@@ -107,7 +107,14 @@ public class StartApp {
         // Animated views draw on every frame: frames come from the paused clock.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        STACK.clear();
+        // A new start: the screens of an earlier one close, as they would with the process that held them.
+        while (!STACK.isEmpty()) {
+            try {
+                STACK.pop().pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished and destroyed before, or left from an earlier test's environment
+            }
+        }
         ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class, intent).setup();
         STACK.push(controller);
         settle(1500);
