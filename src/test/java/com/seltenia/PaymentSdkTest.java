@@ -33,11 +33,9 @@ public class PaymentSdkTest {
 
     /** The wallet tab, Seltenia Pay's binding form, then the SDK asks for a new payment code; its PIN sheet follows. */
     private static void bindSelteniaPayAndSetPaymentCode() throws Exception {
-        for (String step : new String[] {"tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
+        StartApp.play("tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
                 "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
-                "tap:Confirm", "type:et_payment_code=1357", "type:et_payment_code_confirm=1357", "tap:btn_done"}) {
-            StartApp.play(step);
-        }
+                "tap:Confirm", "type:et_payment_code=1357", "type:et_payment_code_confirm=1357", "tap:btn_done");
     }
 
     @Test
@@ -56,12 +54,10 @@ public class PaymentSdkTest {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000333");
         // Explore's scan button, camera allowed, the shop's QR code; binding Seltenia Pay goes on to pay it.
-        for (String step : new String[] {"tap:Scan", "tap:Confirm", "scan:https://pay.seltenia.example/order/201",
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:https://pay.seltenia.example/order/201",
                 "type:EmailText=mei@example.com", "type:NameText=Chen Mei", "type:IdText=A123456789", "tap:GO",
                 "tap:Confirm", "type:et_payment_code=2468", "type:et_payment_code_confirm=2468", "tap:btn_done",
-                "tap:bt_confirm", "type:et_edittext=2468"}) {
-            StartApp.play(step);
-        }
+                "tap:bt_confirm", "type:et_edittext=2468");
         assertTrue(StartApp.top() instanceof SuccessActivity);
         assertEquals("NT$180", ((TextView) StartApp.find(StartApp.top(), "tv_payment_money_text")).getText().toString());
     }
@@ -71,9 +67,7 @@ public class PaymentSdkTest {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000444");
         bindSelteniaPayAndSetPaymentCode();
-        for (String step : new String[] {"tap:tv_forget_passwd", "type:et_idno=A123456789", "tap:btn_next_step"}) {
-            StartApp.play(step);
-        }
+        StartApp.play("tap:tv_forget_passwd", "type:et_idno=A123456789", "tap:btn_next_step");
         assertTrue(StartApp.top() instanceof SmsVerifyActivity);
         for (int i = 1; i <= 5; i++) StartApp.play("type:et_verifyCode" + i + "={sms#" + i + "}");
         assertTrue(StartApp.top() instanceof PaymentCodeSettingActivity);
@@ -98,14 +92,10 @@ public class PaymentSdkTest {
         StartTest.signUp("912000666");
         bindSelteniaPayAndSetPaymentCode();
         // The payment method sheet's add-card row, the card form, then the bank's page in the SDK's web view.
-        for (String step : new String[] {"type:et_edittext=1357", "tap:ll_changePaymentMode", "press:Add a credit card",
-                "type:et_card_num=4111 1111 1111 1111", "type:et_valid_date=12/30", "type:et_card_chksum=123", "tap:btn_done"}) {
-            StartApp.play(step);
-        }
+        StartApp.play("type:et_edittext=1357", "tap:ll_changePaymentMode", "press:Add a credit card",
+                "type:et_card_num=4111 1111 1111 1111", "type:et_valid_date=12/30", "type:et_card_chksum=123", "tap:btn_done");
         assertTrue(StartApp.top() instanceof WebViewActivity);
-        for (String step : new String[] {"web:確認新增", "press:確定", "type:et_edittext=1357", "tap:ll_changePaymentMode"}) {
-            StartApp.play(step);
-        }
+        StartApp.play("web:確認新增", "press:確定", "type:et_edittext=1357", "tap:ll_changePaymentMode");
         assertTrue(StartApp.top() instanceof BarCodeActivity);
         assertTrue(StartApp.shows("1111"));
     }
@@ -118,10 +108,8 @@ public class PaymentSdkTest {
         try {
             bindSelteniaPayAndSetPaymentCode();
             assertTrue(StartApp.top() instanceof EmailSettingActivity);
-            for (String step : new String[] {"type:et_email=mei@example.com", "tap:btn_next_step", "type:et_verifyCode={sms}",
-                    "tap:btn_next_step", "type:et_edittext=1357"}) {
-                StartApp.play(step);
-            }
+            StartApp.play("type:et_email=mei@example.com", "tap:btn_next_step", "type:et_verifyCode={sms}",
+                    "tap:btn_next_step", "type:et_edittext=1357");
             assertTrue(StartApp.top() instanceof BarCodeActivity);
         } finally {
             LocalServer.post(System.getProperty("pisdk.host") + "/stub/require-email", "on=0");

@@ -29,11 +29,9 @@ public class StartTest {
 
     /** A new member's touches from the intro to the profile sent, where the app offers the permissions step. */
     static void toPermissionsOffer(String phone) throws Exception {
-        for (String step : new String[] {"tap:Start", "tap:Login", "type:Number=" + phone, "tap:Verify",
+        StartApp.play("tap:Start", "tap:Login", "type:Number=" + phone, "tap:Verify",
                 "type:SerialEditText={sms}", "tap:Next", "type:LastName=Chen", "type:FirstName=Mei", "tap:BirthLayout",
-                "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm"}) {
-            StartApp.play(step);
-        }
+                "tap:Confirm", "tap:SexLayout", "tap:Female", "tap:Send", "tap:Confirm");
     }
 
     @BeforeClass
