@@ -335,8 +335,8 @@ function exploreColumns(tpl, a, p, country) {
     default: return [];
   }
 }
-function bannerSlots(country) {
-  const ads = seed.banners.filter((x) => !x.countries || x.countries.includes(country)).map((x, i) => ({
+function bannerSlots(country, list = seed.banners) {
+  const ads = list.filter((x) => !x.countries || x.countries.includes(country)).map((x, i) => ({
     app_ad_type: 'internal', ad_id: '', is_native: false, native_type: '', width: 750, height: 400, sort: i, extension: 'png',
     _id: x.ref, param: x.param, target: x.target, image: x.image, title: x.title, content: x.content, button: x.button,
   }));
@@ -457,7 +457,7 @@ A('user/setting', ({ a, p }) => {
     user: userInfo(a), edit_data: seed.editData, voucher_c: String(a.vouchers.filter((v) => v.used === '0' && v.expire > now()).length),
     reward_setting: { id: r.id, _reward: r._reward, title: r.title, subtitle: r.subtitle, image_logo: r.logo, name: r.name, point: rewardPoints(a, r) },
     einvoice_barcode: a.einvoice, report: { type: 'mail', value: CFG.reportMail }, bar: { more_url: 'page:about-rewards' },
-    currency: currency(country), ad_meta: { country }, adSlots: seed.popupAds,
+    currency: currency(country), ad_meta: { country }, adSlots: bannerSlots(country, seed.popupAds),
   });
 });
 A('user/notifySetting', ({ a }) => ok(seed.brands.filter((b) => card(a, b).joined).map((b) => ({ _brand: b.idx, image_logo: b.image_logo, name: b.name, notify_enable: a.notifyOff[b.idx] ? '0' : '1' }))));
@@ -1255,8 +1255,8 @@ A('transaction/status', ({ a }) => ok(payStatus(a)));
 // --- stub-only helpers (not app paths): the SMS gateway and the payment provider's side
 L('stub/sms', () => ok(S.sms));
 L('stub/settings', ({ p }) => {
-  for (const k of ['minAndroidVersion', 'latestAndroidVersion']) if (p[k] !== undefined) CFG[k] = str(p[k]);
-  return ok({ minAndroidVersion: CFG.minAndroidVersion, latestAndroidVersion: CFG.latestAndroidVersion });
+  for (const k of ['minAndroidVersion', 'latestAndroidVersion', 'landing']) if (p[k] !== undefined) CFG[k] = str(p[k]);
+  return ok({ minAndroidVersion: CFG.minAndroidVersion, latestAndroidVersion: CFG.latestAndroidVersion, landing: CFG.landing });
 });
 L('stub/smsIn', ({ p }) => {
   const ap = Object.entries(S.autopass).find(([, x]) => x.cell === str(p.from).replace(/[^\d+]/g, '') && x.code.toLowerCase() === str(p.text).trim().toLowerCase());

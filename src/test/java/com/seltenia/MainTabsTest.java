@@ -2,6 +2,7 @@ package com.seltenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,31 @@ import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
+import com.seltenia.Tool.RecordTool;
+import com.seltenia.fragment.brand.BrandFragment;
+import com.seltenia.v2.dialog.ADDialog;
+import com.seltenia.v2.fragment.ExchangeFragment;
+import com.seltenia.v2.fragment.GiftListFragment;
+import com.seltenia.v2.fragment.MerchantsGiftDetailFragment;
+import com.seltenia.v2.fragment.MerchantsGiftFragment;
+import com.seltenia.v2.fragment.MerchantsListFragment;
+import com.seltenia.v2.fragment.MissionDetailFragment;
+import com.seltenia.v2.fragment.MissionListFragment;
+import com.seltenia.v2.fragment.MissionMainFragment;
+import com.seltenia.v2.fragment.OcoinHistoryFragment;
+import com.seltenia.v2.fragment.OcoinStoreFragment;
+import com.seltenia.v2.fragment.RewardSettingFragment;
+import com.seltenia.v2.fragment.SearchFragment;
+import com.seltenia.v2.fragment.VoucherFragment;
+import com.seltenia.v2.pay.PayIntroFragment;
+import com.seltenia.v2.pay.SelteniaPayMainFragment;
 import com.seltenia.v2.MyFirebaseMessagingService;
 import com.seltenia.v2.NewMainActivity;
 import com.seltenia.v2.WebViewActivity;
 import com.seltenia.v2.tool.KRecordTool;
 import com.seltenia.v2.tool.Singleton;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -110,12 +130,76 @@ public class MainTabsTest {
     }
 
     @Test
-    public void theWelcomeNoticeOpensItsPage() throws Exception {
-        StartApp.launch(StartApp.launcherIntent());
+    public void theWelcomeNoticeOpensItsPageAndOnceReadLeavesTheTabBadge() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000133");
+        assertTrue(StartApp.find(app, "TabMyRedPoint").isShown());
         StartApp.play("tap:TabMy", "tap:Notice", "press:Welcome to Seltenia");
         assertTrue(StartApp.top() instanceof WebViewActivity);
         assertEquals(System.getProperty("seltenia.api") + "page/welcome", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+        StartApp.play("back");
+        assertFalse(app.findViewById(R.id.TabMyRedPoint).isShown());
+    }
+
+    @Test
+    public void theServersLandingTabIsShownFirst() throws Exception {
+        LocalServer.post(System.getProperty("seltenia.api") + "stub/settings", "landing=ocoin");
+        try {
+            NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+            StartTest.signUp("912000142");
+            assertTrue(StartApp.find(app, "TabOcoin").isSelected());
+        } finally {
+            LocalServer.post(System.getProperty("seltenia.api") + "stub/settings", "landing=explore");
+        }
+    }
+
+    @Test
+    public void aBrandsSurveySlidesDownAtTheNextStartAndItsTapOpensTheSurvey() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000143");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "back", "back");
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartApp.settle(2000);
+        assertEquals("Harbor Coffee survey", ((TextView) StartApp.find(app, "NoticeTitle")).getText().toString());
+        assertEquals(0f, app.findViewById(R.id.NoticeLayout).getTranslationY(), 0f);
+        StartApp.play("tap:NoticeLayout");
+        assertEquals(System.getProperty("seltenia.api") + "page/qa?id=qa-1", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+    }
+
+    @Test
+    public void exploresBannerOpensItsBrandAndTheAdOfTheDayStaysAwayOnceHiddenForToday() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000144");
+        app.findViewById(R.id.BannerViewPager).findViewById(R.id.Image).performClick();
+        StartApp.settle(1000);
+        assertTrue(holds(app, BrandFragment.class));
+        StartApp.play("back", "tap:CountryLayout", "press:Hong Kong");
+        app = StartApp.launch(StartApp.launcherIntent());
+        StartApp.play("tap:TodayHide");
+        assertFalse(holds(app, ADDialog.class));
+        app = StartApp.launch(StartApp.launcherIntent());
+        StartApp.settle(2000);
+        assertTrue(StartApp.find(app, "MainExploreContent").isShown());
+        assertFalse(holds(app, ADDialog.class));
+    }
+
+    @Test
+    public void aMemberWithoutPayTypesAStoreCodeOnTheScanTab() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000145");
+        StartApp.play("tap:CountryLayout", "press:Hong Kong", "tap:TabScanner", "tap:Input", "type:Input=SLT-BRAND-101", "tap:Send");
+        assertTrue(holds(app, BrandFragment.class));
+    }
+
+    @Test
+    public void aNewPushTokenIsKeptAndSignsInAgain() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000146");
+        String session = RecordTool.getAuth(app);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-token-2");
+        StartApp.settle(1500);
+        assertEquals("push-token-2", RecordTool.getFirebasePush(app));
+        assertNotEquals(session, RecordTool.getAuth(app));
     }
 
     @Test
@@ -152,6 +236,33 @@ public class MainTabsTest {
         assertTrue(StartApp.shows("1 Pier Road, Taipei"));
         StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://MY_NOTICE")));
         assertTrue(StartApp.shows("Welcome to Seltenia"));
+        StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seltenia.co/PAGE_SELTENIA_COUPONS")));
+        assertTrue(StartApp.find(app, "TabSeltenia").isSelected());
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("PAGE_BRAND?_id=101", BrandFragment.class);
+        screens.put("PAGE_SELTENIA_PAY", SelteniaPayMainFragment.class);
+        screens.put("STORE_LIST?key=coffee", SearchFragment.class);
+        screens.put("STORE_OCOIN?_id=201", OcoinStoreFragment.class);
+        screens.put("REWARD", RewardSettingFragment.class);
+        screens.put("MISSION?_id=ms-profile", MissionDetailFragment.class);
+        screens.put("MISSION_MAIN", MissionMainFragment.class);
+        screens.put("MISSION_LIST?_id=t-1", MissionListFragment.class);
+        screens.put("MERCHANT_LIST", MerchantsListFragment.class);
+        screens.put("EXCHANGE?_id=m-301", ExchangeFragment.class);
+        screens.put("GIFT_LIST?key=coffee", GiftListFragment.class);
+        screens.put("MERCHANT_ITEMS?_id=m-301", MerchantsGiftFragment.class);
+        screens.put("GIFT?_id=g-401", MerchantsGiftDetailFragment.class);
+        screens.put("OPEN_PAY_INTRO", PayIntroFragment.class);
+        screens.put("MY_GIFTS", VoucherFragment.class);
+        screens.put("REWARD_HISTORY", OcoinHistoryFragment.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://" + screen.getKey())));
+            assertTrue(screen.getKey(), holds(app, screen.getValue()));
+        }
+    }
+
+    private static boolean holds(NewMainActivity app, Class<?> screen) {
+        return app.getSupportFragmentManager().getFragments().stream().anyMatch(screen::isInstance);
     }
 
     @Test

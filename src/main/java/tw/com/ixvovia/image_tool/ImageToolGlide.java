@@ -66,7 +66,7 @@ public class ImageToolGlide {
      * 適配 會是width = 100% height = 高跟比例縮放
      * <p>
      * The view keeps its full width (a wrap_content width becomes match_parent), its height
-     * becomes wrap_content and adjustViewBounds is turned on, so the height follows the loaded
+     * becomes wrap_content unless it fills its parent (a pager's page must) and adjustViewBounds is turned on, so the height follows the loaded
      * image's aspect ratio at that width. The image is fitted with FIT_CENTER, which fills the
      * view exactly once its height matches the ratio. Placeholder handling is that of
      * {@link #loadImage(ImageView, String)}.
@@ -81,7 +81,9 @@ public class ImageToolGlide {
             if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            if (params.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
             imageView.setLayoutParams(params);
         }
         // setAdjustViewBounds(true) also switches the scale type to FIT_CENTER.
