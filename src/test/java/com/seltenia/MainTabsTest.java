@@ -17,7 +17,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltenia.Tool.RecordTool;
 import com.seltenia.fragment.brand.BrandFragment;
+import com.seltenia.fragment.brand.detail.CouponDetailFragment;
 import com.seltenia.v2.dialog.ADDialog;
+import com.seltenia.v2.dialog.BlockDialog;
+import com.seltenia.v2.dialog.VIPInviteDialog;
+import com.seltenia.v2.fragment.CartMultiFragment;
 import com.seltenia.v2.fragment.ExchangeFragment;
 import com.seltenia.v2.fragment.GiftListFragment;
 import com.seltenia.v2.fragment.MerchantsGiftDetailFragment;
@@ -97,7 +101,7 @@ public class MainTabsTest {
     public void theCardsTabsSearchBoxFiltersTheMembersCards() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000140");
-        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "back", "back", "tap:TabSeltenia");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "tap:TabSeltenia");
         assertTrue(StartApp.shows("Harbor Coffee"));
         StartApp.play("type:SearchText=zzz");
         assertFalse(StartApp.shows("Harbor Coffee"));
@@ -121,10 +125,12 @@ public class MainTabsTest {
 
     @Test
     public void aCollectCodeScannedFromExploreAddsPointsToItsCard() throws Exception {
-        StartApp.launch(StartApp.launcherIntent());
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000132");
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect");
         assertTrue(StartApp.shows("2 coffee stamps added to your Harbor Coffee card."));
+        // The scan's wait dialog, dismissed before its entrance began, must not stay over the app.
+        assertFalse(holds(app, BlockDialog.class));
         StartApp.play("press:View");
         assertTrue(StartApp.shows("Add to favorites"));
     }
@@ -139,6 +145,18 @@ public class MainTabsTest {
         assertEquals(System.getProperty("seltenia.api") + "page/welcome", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
         StartApp.play("back");
         assertFalse(app.findViewById(R.id.TabMyRedPoint).isShown());
+    }
+
+    @Test
+    public void theNoticeCentreOpensANewCouponTheBrandJoinedAndItsSurvey() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000147");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "tap:TabMy", "tap:Notice", "press:New coupon from Harbor Coffee");
+        assertTrue(holds(app, CouponDetailFragment.class));
+        StartApp.play("back", "press:Welcome to Harbor Coffee");
+        assertTrue(holds(app, BrandFragment.class));
+        StartApp.play("back", "press:Harbor Coffee survey");
+        assertEquals(System.getProperty("seltenia.api") + "page/qa?id=qa-1", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
     }
 
     @Test
@@ -157,7 +175,7 @@ public class MainTabsTest {
     public void aBrandsSurveySlidesDownAtTheNextStartAndItsTapOpensTheSurvey() throws Exception {
         StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000143");
-        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "back", "back");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning");
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartApp.settle(2000);
         assertEquals("Harbor Coffee survey", ((TextView) StartApp.find(app, "NoticeTitle")).getText().toString());
@@ -184,11 +202,17 @@ public class MainTabsTest {
     }
 
     @Test
-    public void aMemberWithoutPayTypesAStoreCodeOnTheScanTab() throws Exception {
+    public void aMemberWithoutPayTypesCodesOnTheScanTabAndEachOpensItsScreen() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000145");
         StartApp.play("tap:CountryLayout", "press:Hong Kong", "tap:TabScanner", "tap:Input", "type:Input=SLT-BRAND-101", "tap:Send");
         assertTrue(holds(app, BrandFragment.class));
+        StartApp.play("back", "tap:Input", "type:Input=SLT-STORE-201", "tap:Send");
+        assertTrue(holds(app, CartMultiFragment.class));
+        StartApp.play("back", "tap:Input", "type:Input=SLT-WEB", "tap:Send");
+        assertEquals(System.getProperty("seltenia.api") + "page/scan-web", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+        StartApp.play("back", "tap:Input", "type:Input=SLT-VIP-103", "tap:Send");
+        assertTrue(holds(app, VIPInviteDialog.class));
     }
 
     @Test

@@ -226,8 +226,9 @@ public class OlisDialogFragment extends DialogFragment {
             mExitAllowingStateLoss |= allowStateLoss;
             return;
         }
-        boolean hidden = !mSpringAttached
-                || (mDialogSpring.isAtRest() && mDialogSpring.getCurrentValue() <= HIDDEN_THRESHOLD);
+        // A spring still at 0 (its entrance not yet begun) would not move to 0 again, so it
+        // never reports rest: nothing to animate, close at once.
+        boolean hidden = !mSpringAttached || mDialogSpring.getCurrentValue() <= HIDDEN_THRESHOLD;
         if (hidden || getView() == null || !isAdded() || isRemoving()) {
             // 沒有可播放的出場動畫：直接關閉
             if (allowStateLoss) {
