@@ -24,6 +24,7 @@ import com.seltenia.v2.dialog.VIPInviteDialog;
 import com.seltenia.v2.fragment.CartMultiFragment;
 import com.seltenia.v2.fragment.ExchangeFragment;
 import com.seltenia.v2.fragment.GiftListFragment;
+import com.seltenia.v2.fragment.MapFragment;
 import com.seltenia.v2.fragment.MerchantsGiftDetailFragment;
 import com.seltenia.v2.fragment.MerchantsGiftFragment;
 import com.seltenia.v2.fragment.MerchantsListFragment;
@@ -133,6 +134,20 @@ public class MainTabsTest {
         assertFalse(holds(app, BlockDialog.class));
         StartApp.play("press:View");
         assertTrue(StartApp.shows("Add to favorites"));
+    }
+
+    @Test
+    public void thePayScannerOpensTheScreenOfEachScannedType() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000148");
+        StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-BRAND-101");
+        assertTrue(holds(app, BrandFragment.class));
+        StartApp.play("back", "tap:Scan", "scan:SLT-STORE-201");
+        assertTrue(holds(app, CartMultiFragment.class));
+        StartApp.play("back", "tap:Scan", "scan:SLT-WEB");
+        assertEquals(System.getProperty("seltenia.api") + "page/scan-web", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+        StartApp.play("back", "tap:Scan", "scan:SLT-VIP-103");
+        assertTrue(holds(app, VIPInviteDialog.class));
     }
 
     @Test
@@ -283,6 +298,9 @@ public class MainTabsTest {
             StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://" + screen.getKey())));
             assertTrue(screen.getKey(), holds(app, screen.getValue()));
         }
+        StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://STORE_MAP?key=coffee")));
+        StartApp.play("press:Allow");
+        assertTrue(holds(app, MapFragment.class));
     }
 
     private static boolean holds(NewMainActivity app, Class<?> screen) {
