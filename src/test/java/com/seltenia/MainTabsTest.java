@@ -131,7 +131,7 @@ public class MainTabsTest {
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect");
         assertTrue(StartApp.shows("2 coffee stamps added to your Harbor Coffee card."));
         // The scan's wait dialog, dismissed before its entrance began, must not stay over the app.
-        assertFalse(holds(app, BlockDialog.class));
+        assertFalse(StartApp.holds(app, BlockDialog.class));
         StartApp.play("press:View");
         assertTrue(StartApp.shows("Add to favorites"));
     }
@@ -141,13 +141,13 @@ public class MainTabsTest {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000148");
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-BRAND-101");
-        assertTrue(holds(app, BrandFragment.class));
+        assertTrue(StartApp.holds(app, BrandFragment.class));
         StartApp.play("back", "tap:Scan", "scan:SLT-STORE-201");
-        assertTrue(holds(app, CartMultiFragment.class));
+        assertTrue(StartApp.holds(app, CartMultiFragment.class));
         StartApp.play("back", "tap:Scan", "scan:SLT-WEB");
         assertEquals(System.getProperty("seltenia.api") + "page/scan-web", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
         StartApp.play("back", "tap:Scan", "scan:SLT-VIP-103");
-        assertTrue(holds(app, VIPInviteDialog.class));
+        assertTrue(StartApp.holds(app, VIPInviteDialog.class));
     }
 
     @Test
@@ -167,9 +167,9 @@ public class MainTabsTest {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000147");
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning", "tap:TabMy", "tap:Notice", "press:New coupon from Harbor Coffee");
-        assertTrue(holds(app, CouponDetailFragment.class));
+        assertTrue(StartApp.holds(app, CouponDetailFragment.class));
         StartApp.play("back", "press:Welcome to Harbor Coffee");
-        assertTrue(holds(app, BrandFragment.class));
+        assertTrue(StartApp.holds(app, BrandFragment.class));
         StartApp.play("back", "press:Harbor Coffee survey");
         assertEquals(System.getProperty("seltenia.api") + "page/qa?id=qa-1", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
     }
@@ -205,15 +205,15 @@ public class MainTabsTest {
         StartTest.signUp("912000144");
         app.findViewById(R.id.BannerViewPager).findViewById(R.id.Image).performClick();
         StartApp.settle(1000);
-        assertTrue(holds(app, BrandFragment.class));
+        assertTrue(StartApp.holds(app, BrandFragment.class));
         StartApp.play("back", "tap:CountryLayout", "press:Hong Kong");
         app = StartApp.launch(StartApp.launcherIntent());
         StartApp.play("tap:TodayHide");
-        assertFalse(holds(app, ADDialog.class));
+        assertFalse(StartApp.holds(app, ADDialog.class));
         app = StartApp.launch(StartApp.launcherIntent());
         StartApp.settle(2000);
         assertTrue(StartApp.find(app, "MainExploreContent").isShown());
-        assertFalse(holds(app, ADDialog.class));
+        assertFalse(StartApp.holds(app, ADDialog.class));
     }
 
     @Test
@@ -221,13 +221,13 @@ public class MainTabsTest {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000145");
         StartApp.play("tap:CountryLayout", "press:Hong Kong", "tap:TabScanner", "tap:Input", "type:Input=SLT-BRAND-101", "tap:Send");
-        assertTrue(holds(app, BrandFragment.class));
+        assertTrue(StartApp.holds(app, BrandFragment.class));
         StartApp.play("back", "tap:Input", "type:Input=SLT-STORE-201", "tap:Send");
-        assertTrue(holds(app, CartMultiFragment.class));
+        assertTrue(StartApp.holds(app, CartMultiFragment.class));
         StartApp.play("back", "tap:Input", "type:Input=SLT-WEB", "tap:Send");
         assertEquals(System.getProperty("seltenia.api") + "page/scan-web", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
         StartApp.play("back", "tap:Input", "type:Input=SLT-VIP-103", "tap:Send");
-        assertTrue(holds(app, VIPInviteDialog.class));
+        assertTrue(StartApp.holds(app, VIPInviteDialog.class));
     }
 
     @Test
@@ -296,16 +296,13 @@ public class MainTabsTest {
         screens.put("REWARD_HISTORY", OcoinHistoryFragment.class);
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://" + screen.getKey())));
-            assertTrue(screen.getKey(), holds(app, screen.getValue()));
+            assertTrue(screen.getKey(), StartApp.holds(app, screen.getValue()));
         }
         StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://STORE_MAP?key=coffee")));
         StartApp.play("press:Allow");
-        assertTrue(holds(app, MapFragment.class));
+        assertTrue(StartApp.holds(app, MapFragment.class));
     }
 
-    private static boolean holds(NewMainActivity app, Class<?> screen) {
-        return app.getSupportFragmentManager().getFragments().stream().anyMatch(screen::isInstance);
-    }
 
     @Test
     public void aStoreClerksRedeemInviteOpensTheStoresCart() throws Exception {

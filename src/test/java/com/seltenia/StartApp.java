@@ -273,6 +273,11 @@ public class StartApp {
         throw new IllegalStateException("no shown view " + idName);
     }
 
+    /** Whether the activity holds a screen (fragment or dialog) of that class. */
+    public static boolean holds(androidx.fragment.app.FragmentActivity activity, Class<?> screen) {
+        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(screen::isInstance);
+    }
+
     /** Whether those words are shown, in any window. */
     public static boolean shows(String text) {
         return shown(TextView.class, t -> text.contentEquals(t.getText())) != null;
