@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.seltenia.fragment.brand.BrandGftFragment;
 import com.seltenia.fragment.brand.detail.BrandNewsDetailFragment;
 import com.seltenia.fragment.brand.detail.BrandTransactionDetailFragment;
 import com.seltenia.fragment.brand.point.PointCardFragment;
 import com.seltenia.v2.NewMainActivity;
+import com.seltenia.v2.WebViewActivity;
 import com.seltenia.v2.dialog.VIPInfoDialog;
 import com.seltenia.v2.fragment.OcoinConvertFragment;
 
@@ -91,7 +95,7 @@ public class BrandTest {
     }
 
     @Test
-    public void staffGiveVisitsOnTheMilestoneCard() throws Exception {
+    public void staffGiveVisitsOnTheMilestoneCardAndAnUnlockedRewardIsClaimed() throws Exception {
         NewMainActivity app = joinHarbor("912000226");
         StartApp.play("press:Visit milestones");
         assertTrue(StartApp.holds(app, PointCardFragment.class));
@@ -102,6 +106,8 @@ public class BrandTest {
         StartApp.settle(500);
         StartApp.play("type:Code=1234", "tap:Confirm", "type:Code=5", "tap:Confirm");
         assertTrue(StartApp.shows("5 visit milestones added."));
+        StartApp.play("press:Confirm", "press:Claim");
+        assertTrue(StartApp.shows("Claimed"));
     }
 
     @Test
@@ -135,5 +141,16 @@ public class BrandTest {
         assertTrue(StartApp.holds(app, OcoinConvertFragment.class));
         StartApp.play("press:Submit", "press:Confirm");
         assertTrue(StartApp.shows("40 Ocoin added."));
+    }
+
+    @Test
+    public void aLuckyDrawTicketLandsInTheGiftBoxWhoseGameOpens() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartApp.play("tap:Start", "tap:Login", "type:Number=987654321", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
+        StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://PAGE_BRAND?_id=102")));
+        StartApp.play("press:Lucky draw ticket", "tap:Redeem", "tap:Confirm", "press:Confirm", "type:Code=2468", "tap:Confirm", "press:Confirm");
+        assertTrue(StartApp.holds(app, BrandGftFragment.class));
+        StartApp.play("press:Weekly lucky draw");
+        assertTrue(StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()).startsWith(System.getProperty("seltenia.api") + "page/giftbox?id="));
     }
 }
