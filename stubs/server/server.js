@@ -830,7 +830,7 @@ A('point/redeem', ({ a, p }) => {
   if (!c.joined) return fail(`Please join ${b.name} first.`);
   if (act.type === 'MILESTONE') return fail('Milestone rewards are claimed from the badge list.');
   if ((c.points[act.token] || 0) < cost) return fail(`You need ${cost} points for this.`);
-  if (g.redeem_type === '2' && str(p.redeem_code) !== b.staffCode) return fail('The staff code is not right.');
+  if (g.redeem_type === '1' && str(p.redeem_code) !== b.staffCode) return fail('The staff code is not right.');
   if (g.remain_count >= 0 && (S.giftRedeemed[g.token] || 0) + n > g.remain_count) return fail('Sorry, this reward has run out.');
   S.giftRedeemed[g.token] = (S.giftRedeemed[g.token] || 0) + n;
   addPoints(a, b, act, -cost, `Redeemed ${g.title} x${n}`, [{ key: 'Reward', value: `${g.title} x${n}` }]);
@@ -1109,7 +1109,7 @@ A('ocoin/redeemCart', ({ a, p, base }) => {
     card(a, b).trans.unshift({ transId: nid('tr'), spend: 0, time: now(), items: view.details.map((d) => ({ key: d.name, value: `x${d.count} (${d.item_total} Ocoin)` })) });
   }
   return ok({
-    trans_time: tw(now()), item: view.details.map((d) => ({ image: d.image, name: d.name, unit: `x${d.count}` })),
+    trans_time: now(), item: view.details.map((d) => ({ image: d.image, name: d.name, unit: `x${d.count}` })),
     ocoin_remain: ocoinView(a), brand_name: view.header.title,
   }, 'Redeemed.');
 });
