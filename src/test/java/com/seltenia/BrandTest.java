@@ -118,9 +118,11 @@ public class BrandTest {
     }
 
     @Test
-    public void pointsAreTransferredToAnotherMember() throws Exception {
+    public void pointsAreTransferredToAnotherMemberButNotToAnUnknownNumber() throws Exception {
         joinHarbor("912000228");
-        StartApp.play("press:Coffee stamps", "tap:Transfer", "press:Continue", "type:NumberText=987654321", "type:AmountText=1");
+        StartApp.play("press:Coffee stamps", "tap:Transfer", "press:Continue", "type:NumberText=912999999");
+        assertEquals("This member can't receive points.", ((TextView) StartApp.find(StartApp.top(), "ErrorText")).getText().toString());
+        StartApp.play("type:NumberText=987654321", "type:AmountText=1");
         StartApp.play("tap:Check", "tap:Send");
         assertTrue(StartApp.shows("You sent 1 points to A*******n."));
     }
