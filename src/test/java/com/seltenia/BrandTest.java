@@ -138,7 +138,7 @@ public class BrandTest {
     @Test
     public void aMembersStampsConvertToOcoin() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        StartApp.play("tap:Start", "tap:Login", "type:Number=987654321", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
+        StartTest.signIn("987654321");
         StartApp.play("tap:TabOcoin", "tap:OcoinConvert");
         assertTrue(StartApp.holds(app, OcoinConvertFragment.class));
         StartApp.play("press:Submit", "press:Confirm");
@@ -148,7 +148,7 @@ public class BrandTest {
     @Test
     public void aLuckyDrawTicketLandsInTheGiftBoxWhoseGameOpens() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        StartApp.play("tap:Start", "tap:Login", "type:Number=987654321", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
+        StartTest.signIn("987654321");
         StartApp.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("seltenia://PAGE_BRAND?_id=102")));
         StartApp.play("press:Lucky draw ticket", "tap:Redeem", "tap:Confirm", "press:Confirm", "type:Code=2468", "tap:Confirm", "press:Confirm");
         assertTrue(StartApp.holds(app, BrandGftFragment.class));

@@ -41,7 +41,7 @@ public class LoginTest {
     @Test
     public void aKnownMemberSignsInWithTheSmsCodeAndKeepsTheirProfile() throws Exception {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
-        StartApp.play("tap:Start", "tap:Login", "type:Number=987654321", "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
+        StartTest.signIn("987654321");
         assertEquals(3, StageTool.getStage(app));
         assertTrue(StartApp.shows("Hi, Alex 👋"));
     }

@@ -27,6 +27,11 @@ public class StartTest {
         StartApp.play("tap:Cancel");
     }
 
+    /** A known member's touches from the intro to the tabs: the SMS code, then the profile kept as it is. */
+    static void signIn(String phone) throws Exception {
+        StartApp.play("tap:Start", "tap:Login", "type:Number=" + phone, "tap:Verify", "type:SerialEditText={sms}", "tap:Next", "tap:Cancel");
+    }
+
     /** A new member's touches from the intro to the profile sent, where the app offers the permissions step. */
     static void toPermissionsOffer(String phone) throws Exception {
         StartApp.play("tap:Start", "tap:Login", "type:Number=" + phone, "tap:Verify",
