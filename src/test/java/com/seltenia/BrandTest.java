@@ -58,7 +58,7 @@ public class BrandTest {
 
     @Test
     public void theFavouriteButtonAndTheMenuTurnTheCardOnAndOff() throws Exception {
-        joinHarbor("912000222");
+        joinHarbor("912000220");
         StartApp.play("tap:LikeBrand");
         assertTrue(StartApp.shows("Favorited"));
         StartApp.play("tap:Dot", "press:Hide membership card");

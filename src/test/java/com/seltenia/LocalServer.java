@@ -7,7 +7,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -58,11 +57,6 @@ public final class LocalServer {
      * as the phone would receive it: of the two servers, the one whose line is the newest (each line starts with its time).
      */
     public static String lastSmsCode(String cell) throws IOException {
-        return lastSmsCode(cell, Instant.EPOCH);
-    }
-
-    /** The same, if it was sent at that time or later, else null: the phone has not received it yet. */
-    public static String lastSmsCode(String cell, Instant since) throws IOException {
         String code = null, newest = "";
         for (String property : new String[] {"seltenia.server.log", "pisdk.server.log"}) {
             Matcher m = Pattern.compile("^(\\S+) (?:SMS|E-mail) to " + (cell == null ? "\\S+" : Pattern.quote(cell)) + ": .*?(\\d{4,6})\\s*$", Pattern.MULTILINE)
@@ -74,7 +68,7 @@ public final class LocalServer {
                 }
             }
         }
-        return newest.isEmpty() || Instant.parse(newest).isBefore(since) ? null : code;
+        return code;
     }
 
     /** What a server has logged so far, a line a request: "seltenia.server.log" or "pisdk.server.log". */

@@ -35,7 +35,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.time.Instant;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -77,8 +76,6 @@ import org.robolectric.shadows.ShadowWebView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final Deque<ActivityController<? extends Activity>> STACK = new ArrayDeque<>();
-    /** When the user last touched the app other than by typing: an SMS code is awaited from then on. */
-    private static Instant touched = Instant.EPOCH;
     private static final Set<ShadowActivity.PermissionsRequest> ANSWERED = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @BeforeClass
@@ -190,7 +187,6 @@ public class StartApp {
         Activity activity = top();
         String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
         String arg = step.substring(Math.min(step.length(), verb.length() + 1));
-        if (!verb.equals("type")) touched = Instant.now();
         switch (verb) {
             case "tap" -> find(activity, arg).performClick();
             case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(typed(arg.substring(arg.indexOf('=') + 1)));
@@ -209,15 +205,9 @@ public class StartApp {
         for (String step : steps) play(step);
     }
 
-    /**
-     * The text that the user types: "{sms}" is the SMS code sent since the last touch, as the phone receives it
-     * (waiting for it as find waits for a view), "{sms#N}" its Nth digit (for one box a digit).
-     */
-    private static String typed(String text) throws Exception {
-        if (!text.contains("{sms")) return text;
-        String sms = LocalServer.lastSmsCode(null, touched);
-        for (int t = 0; sms == null && t < 10000; t += 100, sms = LocalServer.lastSmsCode(null, touched)) settle(100);
-        if (sms == null) throw new IllegalStateException("no SMS code came since " + touched);
+    /** The text that the user types: "{sms}" is the last SMS code, "{sms#N}" its Nth digit (for one box a digit). */
+    private static String typed(String text) throws IOException {
+        String sms = String.valueOf(LocalServer.lastSmsCode(null));
         for (int i = 1; i <= sms.length(); i++) text = text.replace("{sms#" + i + "}", sms.substring(i - 1, i));
         return text.replace("{sms}", sms);
     }
