@@ -266,11 +266,12 @@ function checkMissions(a) {
     }
   }
 }
+// status '3' is a completed mission (MissionDetailFragment then shows only "Mission completed"); a detail's type is 1 (circle image) or 2 (progress, badges)
 function missionView(a, m) {
   const x = missionState(a, m);
   return {
     id: m.id, name: m.name, subtitle: m.subtitle, image: m.image, reward_text: `+${m.reward_ocoin} Ocoin`,
-    status: x.done ? '1' : '0', status_text: x.done ? 'Completed' : `${x.cur}/${x.goal}`, progress: x.pct,
+    status: x.done ? '3' : '0', status_text: x.done ? 'Completed' : `${x.cur}/${x.goal}`, progress: x.pct,
     check_progress: m.kind === 'points' || m.kind === 'convert' ? '1' : '0',
   };
 }
@@ -1128,7 +1129,7 @@ A('mission/progress', ({ a, p }) => {
 A('mission/detail', ({ a, p }) => {
   const x = missionOf(p._mission); if (!x) return fail('This mission does not exist.');
   const v = missionView(a, x.m);
-  return ok({ ...v, comment: x.m.subtitle, content: x.m.content, progress: String(v.progress), function: x.m.kind, type: x.t.type, badge: [], action: x.m.action });
+  return ok({ ...v, comment: x.m.subtitle, content: x.m.content, progress: String(v.progress), function: x.m.kind, type: x.t.type === 'PROGRESS' ? '2' : '1', badge: [], action: x.m.action });
 });
 A('mission/complete', ({ a, p }) => {
   const x = missionOf(p._mission); if (!x || x.m.kind !== 'rate') return fail('This mission cannot be completed here.');
