@@ -764,7 +764,7 @@ A('v2/ocard/getGiftBox', ({ a, p }) => {
 });
 A('brand/storeDetail_v2', ({ a, p }) => {
   const s = storeOf(p._store); if (!s) return fail('This store does not exist.');
-  const b = brandOf(s._brand), c = card(a, b), pos = userPos(p), give = s.ocoin.give;
+  const b = brandOf(s._brand), c = card(a, b), pos = userPos(p), give = s.ocoin.give, today = now() - ((now() + 8 * 3600) % DAY);
   const icon = [];
   if (s.ocoin.accept) icon.push({ type: 'accept_ocoin', text: 'Takes Ocoin', value: '1', icon: '', url: '' });
   if (give) icon.push({ type: give.type, text: give.text_s, value: give.value, icon: '', url: '' });
@@ -781,7 +781,9 @@ A('brand/storeDetail_v2', ({ a, p }) => {
     vip: { name: b.name, image_logo: b.image_logo, text: c.joined ? `You are a ${level(b, c).name}.` : `Join ${b.name} for member perks.`, button: { text: c.joined ? 'My card' : 'Join', ...join, vip: vipLevels(b) }, vip_info: vipLevels(b), join },
     ocoin: s.ocoin.accept || give ? {
       give: give ? { type: give.type, value: give.value, reward_name: 'Ocoin', unit_icon: 'img:FFC107/ocoin-unit', text: give.text, text_s: give.text_s, comment: give.comment } : null,
-      bonus: [], gift: s.gifts.map(giftOf).filter(Boolean).map(giftEntity),
+      // A bonus runs from today's start (Taipei) for its days.
+      bonus: (s.ocoin.bonus || []).map((x) => ({ _id: x._id, title: x.title, desc: x.desc, comment: x.comment, value: x.value, start_time: today, end_time: today + x.days * DAY })),
+      gift: s.gifts.map(giftOf).filter(Boolean).map(giftEntity),
     } : null,
   });
 });

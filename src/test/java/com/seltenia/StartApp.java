@@ -76,6 +76,8 @@ import org.robolectric.shadows.ShadowWebView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final Deque<ActivityController<? extends Activity>> STACK = new ArrayDeque<>();
+    /** The last intent that the app handed to another app (a dial, a map, a browser). */
+    private static Intent left;
     private static final Set<ShadowActivity.PermissionsRequest> ANSWERED = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @BeforeClass
@@ -149,6 +151,7 @@ public class StartApp {
                 STACK.push(Robolectric.buildActivity(cls, next).setup());
             } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("leaves the app: " + next);
+                left = next;
             } else if (STACK.size() > 1 && STACK.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = STACK.pop().pause().stop();
                 try {
@@ -163,6 +166,11 @@ public class StartApp {
                 return;
             }
         }
+    }
+
+    /** The last intent with which the app sent the user to another app, or null. */
+    public static Intent left() {
+        return left;
     }
 
     public static Intent launcherIntent() {
