@@ -3,7 +3,6 @@ package com.seltenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,12 +58,10 @@ public class MissionTest {
         StartApp.play("back");
         assertTrue(StartApp.shows("Completed"));
         // Rating the app (RATE_APP) opens the Play Store and completes the mission on the server.
-        StartApp.play("press:Rate the app", "press:Rate now");
-        StartApp.find(app, "Confirm").performClick();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        StartApp.play("press:Rate the app", "press:Rate now", "tap:Confirm");
+        Intent store = StartApp.left();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
-        StartApp.settle(1500);
         assertTrue(StartApp.shows("Thank you! +10 Ocoin"));
         StartApp.play("tap:Confirm");
         assertTrue(StartApp.shows(app.getString(R.string.mission_completed_mission)));
@@ -91,11 +87,10 @@ public class MissionTest {
         StartApp.play("tap:Copy");
         assertEquals(text, app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(app.getString(R.string.common_copy_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.ToastText)).getText().toString());
-        StartApp.find(app, "Share").performClick();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        StartApp.play("tap:Share");
+        Intent chooser = StartApp.left();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        StartApp.settle(1500);
         // A friend, a new member on their own phone, redeems the code as the app's "Redeem a code" does.
         String token = otherPhone("912000363");
         String redeemed = LocalServer.post(System.getProperty("seltenia.api") + "ocoin/redeemSerial", "auth=" + token + "&serial=" + code.group(1));
