@@ -128,7 +128,7 @@ public class CouponTest {
 
 
     /** A tap on "See all" of the Rewards tab's row of that title. */
-    private static void seeAll(NewMainActivity app, String title) throws Exception {
+    static void seeAll(NewMainActivity app, String title) throws Exception {
         View row = titled(app.getWindow().getDecorView(), title);
         ((View) row.getParent()).findViewById(R.id.SeeAll).performClick();
         StartApp.settle(1500);

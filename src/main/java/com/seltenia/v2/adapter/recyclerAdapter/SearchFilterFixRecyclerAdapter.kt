@@ -64,8 +64,8 @@ class SearchFilterFixRecyclerAdapter(searchFilter: SearchFilter, mClickListener:
                 }
                 notifyItemChanged(holder.layoutPosition)
 
-                // The listener gets a null view, so it must not rely on its argument.
-                clickListener?.onClick(null)
+                // The listener gets the tapped cell (the dialog's listener takes a non-null view).
+                clickListener?.onClick(v)
             }
         })
     }
