@@ -1007,8 +1007,11 @@ A('ocoin/record', ({ a, p }) => {
   return ok({
     reward_types: types, ocoin: r.bind === 'none' ? a.ocoin : (a.rewardAccounts[r._reward] || {}).points || 0,
     expire: soon && a.ocoin > 0 ? { date: day(soon.expire), point: Math.min(a.ocoin, soon.n) } : null,
-    text: `${r.name} last ${CFG.ocoinExpireDays} days from the day you get them.`, target: 'page:ocoin-faq',
-    record: recs.map((x) => ({ status: x.n >= 0 ? 'Earned' : 'Used', title: x.title, content: x.content, time: tw(x.time), expire: x.expire ? day(x.expire) : '', ocoin: x.n, add_data: x.add })),
+    // A partner's points are kept on its own site: the page shows its link instead of records.
+    text: r.bind === 'none' ? `${r.name} last ${CFG.ocoinExpireDays} days from the day you get them.` : `See your ${r.name} and their history on the partner's site.`,
+    target: r.bind === 'none' ? 'page:ocoin-faq' : r.url.url,
+    // A settled record has no status: the app shows a status in place of the amount.
+    record: recs.map((x) => ({ title: x.title, content: x.content, time: tw(x.time), expire: x.expire ? day(x.expire) : '', ocoin: x.n, add_data: x.add })),
   });
 });
 A('ocoin/redeemSerial', ({ a, p }) => {
@@ -1031,7 +1034,7 @@ A('ocoin/redeemSerial', ({ a, p }) => {
   if ((uses[a.uid] || 0) >= s.perUser) return fail('You have already used this code.');
   if (s.total && Object.values(uses).reduce((x, y) => x + y, 0) >= s.total) return fail('This code has been used up.');
   uses[a.uid] = (uses[a.uid] || 0) + 1;
-  addOcoin(a, s.ocoin, 'Code redeemed', s.serial);
+  addOcoin(a, s.ocoin, 'Code redeemed', s.serial, [{ key: 'Code', value: s.serial }]);
   return ok({ msg: `${s.ocoin} Ocoin added.`, ocoin: ocoinView(a) }, `${s.ocoin} Ocoin added.`);
 });
 const merchantView = (m) => ({ _id: m._id, name: m.name, desc: m.desc, image: m.image, color: m.color, theme: m.theme });

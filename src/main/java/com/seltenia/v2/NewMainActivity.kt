@@ -587,7 +587,8 @@ class NewMainActivity : AppCompatActivity() {
 			try {
 				supportFragmentManager.popBackStackImmediate(MainFragment::class.java.name, 0)
 			} catch (ignored: IllegalStateException) {
-
+				// Called while a transaction runs (a dialog's onViewCreated): the pop waits for its end.
+				if (!supportFragmentManager.isStateSaved) supportFragmentManager.popBackStack(MainFragment::class.java.name, 0)
 			}
 		}
 	}
