@@ -17,11 +17,7 @@ import com.seltenia.v2.fragment.VoucherFragment;
 import com.seltenia.v2.NewMainActivity;
 import com.seltenia.v2.WebViewActivity;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +61,7 @@ public class CouponTest {
         StartTest.signUp("912000202");
         // A friend, the seed's member Bea on her own phone, sends 10 coffee stamps: enough for the Free latte.
         String api = System.getProperty("seltenia.api");
-        String did = new JSONObject(LocalServer.post(api + "Initial/RegisterDevice", "os=android")).getJSONObject("data").getString("did");
-        String uid = new JSONObject(LocalServer.post(api + "Initial/BindDevice", "did=" + did + "&nation_n=886&phone_n=987650002"))
-                .getJSONObject("data").getString("uid");
-        LocalServer.post(api + "Initial/VerifyCode", "uid=" + uid + "&did=" + did + "&serial=" + LocalServer.lastSmsCode("+886987650002"));
-        String pkey = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(did.getBytes(StandardCharsets.UTF_8))));
-        String token = new JSONObject(LocalServer.post(api + "initial/auth_v2", "uid=" + uid + "&pkey=" + pkey)).getJSONObject("data").getString("token");
+        String token = LocalServer.signIn("987650002");
         LocalServer.post(api + "v2/Ocard/pointTransfer", "auth=" + token + "&brand_id=101&_point_activity=pa-101-stamps&country_code=886&cell=912000202&point=10");
         // The member redeems the card's Free latte (the staff enters the store code), then uses the coupon: a wrong staff code is refused.
         StartApp.play("tap:TabSeltenia", "press:Harbor Coffee", "press:Coffee stamps", "press:Free latte", "tap:Redeem", "tap:Confirm", "tap:Confirm",

@@ -3,14 +3,17 @@ package com.seltenia;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.json.JSONObject;
 
 /**
  * Starts the replacement of the app's server (stubs/server/server.js) and the payment SDK's stand-in
@@ -69,6 +72,17 @@ public final class LocalServer {
             }
         }
         return code;
+    }
+
+    /** Signs the member of that number (without +886) in on another phone, as the app's login does; returns its session token. */
+    public static String signIn(String cell) throws Exception {
+        String api = System.getProperty("seltenia.api");
+        String did = new JSONObject(post(api + "Initial/RegisterDevice", "os=android")).getJSONObject("data").getString("did");
+        String uid = new JSONObject(post(api + "Initial/BindDevice", "did=" + did + "&nation_n=886&phone_n=" + cell))
+                .getJSONObject("data").getString("uid");
+        post(api + "Initial/VerifyCode", "uid=" + uid + "&did=" + did + "&serial=" + lastSmsCode("+886" + cell));
+        String pkey = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(did.getBytes(StandardCharsets.UTF_8))));
+        return new JSONObject(post(api + "initial/auth_v2", "uid=" + uid + "&pkey=" + pkey)).getJSONObject("data").getString("token");
     }
 
     /** What a server has logged so far, a line a request: "seltenia.server.log" or "pisdk.server.log". */

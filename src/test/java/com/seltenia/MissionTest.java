@@ -17,9 +17,6 @@ import com.seltenia.v2.fragment.MissionListFragment;
 import com.seltenia.v2.fragment.MissionMainFragment;
 import com.seltenia.v2.fragment.SearchFragment;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,7 +89,7 @@ public class MissionTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         // A friend, a new member on their own phone, redeems the code as the app's "Redeem a code" does.
-        String token = otherPhone("912000363");
+        String token = LocalServer.signIn("912000363");
         String redeemed = LocalServer.post(System.getProperty("seltenia.api") + "ocoin/redeemSerial", "auth=" + token + "&serial=" + code.group(1));
         assertEquals("50 Ocoin added.", new JSONObject(redeemed).getString("msg"));
         StartApp.play("tap:Back", "tap:Close", "tap:InviteFriend");
@@ -112,16 +109,5 @@ public class MissionTest {
         assertTrue(code.find());
         StartApp.play("tap:Back", "tap:Close", "tap:OcoinRedeemSerial", "type:SerialEdit=" + code.group(1), "tap:Done");
         assertTrue(StartApp.shows("This is your own invite code."));
-    }
-
-    /** A new member signed in on another phone: its auth token. */
-    private static String otherPhone(String cell) throws Exception {
-        String api = System.getProperty("seltenia.api");
-        String did = new JSONObject(LocalServer.post(api + "Initial/RegisterDevice", "os=android")).getJSONObject("data").getString("did");
-        String uid = new JSONObject(LocalServer.post(api + "Initial/BindDevice", "did=" + did + "&nation_n=886&phone_n=" + cell))
-                .getJSONObject("data").getString("uid");
-        LocalServer.post(api + "Initial/VerifyCode", "uid=" + uid + "&did=" + did + "&serial=" + LocalServer.lastSmsCode("+886" + cell));
-        String pkey = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(did.getBytes(StandardCharsets.UTF_8))));
-        return new JSONObject(LocalServer.post(api + "initial/auth_v2", "uid=" + uid + "&pkey=" + pkey)).getJSONObject("data").getString("token");
     }
 }

@@ -19,11 +19,7 @@ import com.seltenia.v2.dialog.OcoinStoreVipInfoDialog;
 import com.seltenia.v2.dialog.VIPInviteDialog;
 import com.seltenia.v2.fragment.OcoinStoreFragment;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,12 +145,7 @@ public class StoreTest {
     /** A friend, a new member on their own phone, collects Harbor Coffee's stamps by its code and sends one to that phone. */
     private static void friendSendsAStamp(String friend, String to) throws Exception {
         String api = System.getProperty("seltenia.api");
-        String did = new JSONObject(LocalServer.post(api + "Initial/RegisterDevice", "os=android")).getJSONObject("data").getString("did");
-        String uid = new JSONObject(LocalServer.post(api + "Initial/BindDevice", "did=" + did + "&nation_n=886&phone_n=" + friend))
-                .getJSONObject("data").getString("uid");
-        LocalServer.post(api + "Initial/VerifyCode", "uid=" + uid + "&did=" + did + "&serial=" + LocalServer.lastSmsCode("+886" + friend));
-        String pkey = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(did.getBytes(StandardCharsets.UTF_8))));
-        String token = new JSONObject(LocalServer.post(api + "initial/auth_v2", "uid=" + uid + "&pkey=" + pkey)).getJSONObject("data").getString("token");
+        String token = LocalServer.signIn(friend);
         LocalServer.post(api + "qrcode/collect", "auth=" + token + "&code=SLT-COLLECT-101");
         LocalServer.post(api + "v2/Ocard/pointTransfer", "auth=" + token + "&brand_id=101&_point_activity=pa-101-stamps&country_code=886&cell=" + to + "&point=1");
     }
