@@ -1251,7 +1251,6 @@ public class NewAPI {
     }
 
     public static void getStory(Activity activity, String sid, HttpListenerAdapter listener) {
-        HttpTool.cancel(activity, NewAPI.getStory);
         final HashMap<String, String> params = new HashMap<>();
         params.put("_story", sid);
         AuthPost(activity, NewAPI.getStory, params, listener);

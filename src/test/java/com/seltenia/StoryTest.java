@@ -1,0 +1,59 @@
+package com.seltenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltenia.fragment.brand.BrandFragment;
+import com.seltenia.v2.NewMainActivity;
+import com.seltenia.v2.fragment.StoryFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Explore's stories, from the app's start against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoryTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        LocalServer.start();
+    }
+
+    @Test
+    public void aStoryPagesThroughItsImagesAndItsBottomOpensTheTarget() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000421");
+        StartApp.play("press:Autumn roast");
+        // The first story's page (the next story's waits beside it): its first image, then its second.
+        View page = screen(app, StoryFragment.class).getChildFragmentManager().getFragments().get(0).requireView();
+        assertTrue(page.findViewById(R.id.ImageLayout).isShown());
+        assertEquals("Harbor Coffee Pier", ((TextView) page.findViewById(R.id.LocName)).getText().toString());
+        tap(page, R.id.Next);
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.DisableSwipeViewPager)).getCurrentItem());
+        assertEquals("Harbor Coffee", ((TextView) page.findViewById(R.id.LocName)).getText().toString());
+        // Its bottom goes to the image's target through the router: Harbor Coffee's page, on its news.
+        tap(page, R.id.BottomMask);
+        assertTrue(StartApp.holds(app, BrandFragment.class));
+        assertTrue(StartApp.find(app, "TabNews").isSelected());
+        assertTrue(StartApp.shows("New autumn roast"));
+    }
+
+    private static Fragment screen(NewMainActivity app, Class<? extends Fragment> type) {
+        return app.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** A tap on the view of that id in a screen that holds others of that id beside it (a pager's pages). */
+    private static void tap(View screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        StartApp.settle(1500);
+    }
+}
