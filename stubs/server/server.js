@@ -777,7 +777,7 @@ A('brand/storeDetail_v2', ({ a, p }) => {
     store: { name: s.name, desc: s.desc, tel: s.tel, address: s.address, openhour_today: s.open, openhour: Object.fromEntries([1, 2, 3, 4, 5, 6, 7].map((d) => [String(d), s.open])), spend_avg: s.spend_avg, image: s.image, image_logo: b.image_logo, other_stores: others.length ? { target: 'STORE_LIST', param: `brand=${b.idx}` } : null },
     tag: { l1: s.tags, l2: s.tags2 }, icon, shortcut: b.shortcut,
     link: others.map((x) => ({ _store: x.idx, name: x.name, key: 'store', value: x.idx, color: b.color, image: x.image })),
-    images: [s.image, ...b.brand_image].map((u, i) => ({ desc: s.name, ismain: i ? '0' : '1', image_name: `${s.idx}-${i + 1}`, url: u, image_url_original: u, image_url: u, image_url_s: u, owner: b.name, copyright: `© ${b.name}` })),
+    images: [s.image, ...b.brand_image].map((u, i) => ({ desc: s.name, ismain: i ? '0' : '1', image_name: `${s.idx}-${i + 1}`, url: u, image_url_original: u, image_url: u, image_url_s: u, owner: b.name, copyright: `page:photo-copyright?image=${s.idx}-${i + 1}` })),
     vip: { name: b.name, image_logo: b.image_logo, text: c.joined ? `You are a ${level(b, c).name}.` : `Join ${b.name} for member perks.`, button: { text: c.joined ? 'My card' : 'Join', ...join, vip: vipLevels(b) }, vip_info: vipLevels(b), join },
     ocoin: s.ocoin.accept || give ? {
       give: give ? { type: give.type, value: give.value, reward_name: 'Ocoin', unit_icon: 'img:FFC107/ocoin-unit', text: give.text, text_s: give.text_s, comment: give.comment } : null,

@@ -11,6 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seltenia.fragment.brand.BrandFragment;
 import com.seltenia.v2.NewMainActivity;
+import com.seltenia.v2.WebViewActivity;
+import com.seltenia.v2.fragment.GalleryFragment;
+import com.seltenia.v2.fragment.OcoinStoreFragment;
 import com.seltenia.v2.fragment.StoryFragment;
 
 import org.junit.BeforeClass;
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Explore's stories, from the app's start against the server replacement. */
+/** Explore's stories and a store's image gallery, from the app's start against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoryTest {
@@ -47,11 +50,26 @@ public class StoryTest {
         assertTrue(StartApp.shows("New autumn roast"));
     }
 
+    @Test
+    public void aStoresGalleryOpensTheCopyrightPage() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000422");
+        StartApp.play("press:Harbor Coffee Pier");
+        tap(screen(app, OcoinStoreFragment.class).requireView(), R.id.Image);
+        assertTrue(StartApp.holds(app, GalleryFragment.class));
+        assertTrue(StartApp.shows("1/3"));
+        assertEquals("Harbor Coffee", ((TextView) StartApp.find(app, "User")).getText().toString());
+        StartApp.play("tap:BottomMask");
+        assertTrue(StartApp.top() instanceof WebViewActivity);
+        assertEquals(System.getProperty("seltenia.api") + "page/photo-copyright?image=201-1",
+                StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+    }
+
     private static Fragment screen(NewMainActivity app, Class<? extends Fragment> type) {
         return app.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
-    /** A tap on the view of that id in a screen that holds others of that id beside it (a pager's pages). */
+    /** A tap on the view of that id in a screen that holds others of that id beside it (a pager's pages, the rows below). */
     private static void tap(View screen, int id) throws Exception {
         screen.findViewById(id).performClick();
         StartApp.settle(1500);
