@@ -3,6 +3,8 @@ package com.seltenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Explore's stories and a store's image gallery, from the app's start against the server replacement. */
+/** Explore's stories, a store's image gallery, and the My tab's language and report rows, from the app's start against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoryTest {
@@ -63,6 +65,22 @@ public class StoryTest {
         assertTrue(StartApp.top() instanceof WebViewActivity);
         assertEquals(System.getProperty("seltenia.api") + "page/photo-copyright?image=201-1",
                 StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));
+    }
+
+    @Test
+    public void changeLanguageOpensTheAppsLanguageSettingsAndReportWritesAMail() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        StartTest.signUp("912000423");
+        StartApp.play("tap:TabMy", "tap:ChangeLanguage");
+        assertEquals(Settings.ACTION_APP_LOCALE_SETTINGS, StartApp.left().getAction());
+        assertEquals("package:com.seltenia", StartApp.left().getDataString());
+        // The mail goes to user/setting's report address, with the member's number.
+        StartApp.play("tap:Report");
+        Intent mail = StartApp.left();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:support@seltenia.example?subject="));
+        assertEquals("Report an Issue", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Phone Number：+886912000423"));
     }
 
     private static Fragment screen(NewMainActivity app, Class<? extends Fragment> type) {
