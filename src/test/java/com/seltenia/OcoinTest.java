@@ -171,7 +171,7 @@ public class OcoinTest {
     }
 
     /** The view of that id in the list row that shows those words. */
-    private static View inRow(String words, int id) throws Exception {
+    static View inRow(String words, int id) throws Exception {
         for (int waited = 0; waited < 10000; waited += 250) {
             View row = holding(StartApp.top().getWindow().getDecorView(), words);
             for (View v = row; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
