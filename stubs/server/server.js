@@ -581,7 +581,8 @@ A('user/bindRewardAccount', ({ a, p }) => {
     return done(`Your ${r.name} account is linked.`);
   }
   if (p.account !== undefined && str(p.account).trim()) {
-    if (str(p.account).trim().length < 5) return fail('Please check your member number.');
+    if (r.bind === 'id4' && str(p.account).trim().length !== 4) return fail('Please enter the last 4 characters of your ID number.');
+    if (r.bind !== 'id4' && str(p.account).trim().length < 5) return fail('Please check your member number.');
     a.rewardAccounts[r._reward] = { account: str(p.account).trim(), points: 0 };
     return done(`Your ${r.name} account is linked.`);
   }

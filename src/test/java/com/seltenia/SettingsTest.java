@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.seltenia.v2.NewMainActivity;
 import com.seltenia.v2.fragment.RewardSettingBindOPFragment;
+import com.seltenia.v2.fragment.RewardSettingBindFragment;
 import com.seltenia.v2.fragment.RewardSettingBindScoinFragment;
 import com.seltenia.v2.fragment.RewardSettingDetailFragment;
 
@@ -22,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
-    private static final String OP = "Link with a one-time code", SCOIN = "Phone, card and account";
+    private static final String OP = "Link with a one-time code", SCOIN = "Phone, card and account",
+            HAPPY_GO = "Link with your ID number";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -100,6 +102,19 @@ public class SettingsTest {
         StartApp.play("tap:RewardSettingBtn");
         tapRow(SCOIN, R.id.Dialog);
         assertEquals("Connect", text(app, "ActionButton"));
+    }
+
+    @Test
+    public void happyGoIsLinkedWithTheLastFourCharactersOfTheIdNumber() throws Exception {
+        NewMainActivity app = rewardSettings("912000465");
+        tapRow(HAPPY_GO, R.id.Dialog, "tap:ActionButton", "type:BindNumber=A123456789");
+        assertTrue(StartApp.shows("Last 4 characters of your ID number"));
+        assertEquals("A123", text(app, "BindNumber"));
+        StartApp.play("tap:Send");
+        answered("Your Happy Go account is linked.");
+        assertFalse(StartApp.holds(app, RewardSettingBindFragment.class));
+        tapRow(HAPPY_GO, R.id.Dialog);
+        assertEquals("Use Happy Go as my reward", text(app, "ActionButton"));
     }
 
     /** A new member's reward settings, opened from Explore's header. */
