@@ -625,7 +625,7 @@ A('explore/listStore_v2', ({ a, p }) => {
     if (cats.length && !cats.includes(b.cat)) return false;
     if (oc.includes('accept') && !s.ocoin.accept) return false;
     if (oc.includes('give') && !s.ocoin.give) return false;
-    if (range > 0 && (lat || lng) && dist(lat, lng, s.lat, s.lng) > range) return false;
+    if (range > 0 && (lat || lng) && dist(lat, lng, s.lat, s.lng) > range * 1000) return false; // range in km, dist in m
     if (!kw) return true;
     const k = kw.toLowerCase();
     if (k.startsWith('#')) return s.tags.concat(s.tags2).some((t) => t.toLowerCase() === k.slice(1));

@@ -522,11 +522,11 @@ public class MapFragment extends SelteniaFragment implements OnMapReadyCallback{
                 myLocation = location;
                 mMyLocation.setVisibility(View.VISIBLE);
             }
-
-            initMapFragment();
         } catch (ApiException e) {
             e.printStackTrace();
         }
+
+        initMapFragment();
     }
 
 
