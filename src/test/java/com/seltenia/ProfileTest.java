@@ -94,7 +94,7 @@ public class ProfileTest {
 
     @Test
     public void aDeletionRequestWithoutAnEmailIsNotSent() throws Exception {
-        assertDeletionNotSent("912000444", "tap:CheckLayout", "tap:Submit");
+        assertDeletionNotSent("912000449", "tap:CheckLayout", "tap:Submit");
     }
 
     @Test
