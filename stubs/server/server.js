@@ -1313,7 +1313,8 @@ function png(rgb) { // 16x16 solid colour, stored (uncompressed) deflate
 }
 const esc = (s) => str(s).replace(/[&<>"]/g, (c) => ({ '&': '&amp;', '<': '&lt;', '>': '&gt;', '"': '&quot;' }[c]));
 function htmlPage(name, q) {
-  let title = (seed.pages || {})[name] || name.replace(/[-_]/g, ' ').replace(/^./, (c) => c.toUpperCase()), body = 'This page belongs to the local replacement of the Seltenia server.';
+  const pg = (seed.pages || {})[name], links = (pg && pg.links) || []; // a page's title, or { title, links: [[text, href]] }
+  let title = (pg && pg.title) || pg || name.replace(/[-_]/g, ' ').replace(/^./, (c) => c.toUpperCase()), body = 'This page belongs to the local replacement of the Seltenia server.';
   if (name === 'bind-reward') {
     const l = S.bindLinks[q.t], a = l && S.accounts[l.uid], r = l && rewardOf(l.reward);
     if (!l) body = 'This link has expired.';
@@ -1328,7 +1329,7 @@ function htmlPage(name, q) {
     if (!v) body = 'This voucher was not found.';
     else { if (q.use === '1' && v.used === '0' && v.expire >= now()) v.used = '1'; title = v.name; body = `Voucher no. ${v.no} from ${v.merchant}. ${v.used === '1' ? 'Used.' : `<a href="?id=${esc(v._id)}&auth=${esc(v.auth)}&use=1">Mark as used</a>`}`; return `<!doctype html><meta charset="utf-8"><title>${esc(title)}</title><h1>${esc(title)}</h1><p>${body}</p>`; }
   }
-  return `<!doctype html><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>${esc(title)}</title><h1>${esc(title)}</h1><p>${esc(body)}</p>`;
+  return `<!doctype html><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>${esc(title)}</title><h1>${esc(title)}</h1><p>${esc(body)}</p>${links.map(([text, href]) => `<p><a href="${esc(href)}">${esc(text)}</a></p>`).join('')}`;
 }
 function expand(v, base) {
   if (typeof v === 'string') {

@@ -238,7 +238,7 @@ public class StartApp {
     private static void browse(String linkText) throws Exception {
         WebView web = shown(WebView.class, v -> true);
         ShadowWebView view = shadowOf(web);
-        String page = view.getLastLoadedUrl(), form = null;
+        String page = view.getLastLoadedUrl() == null ? null : web.getUrl(), form = null;
         if (page == null) {
             page = top().getIntent().getStringExtra("CONNET_URL");
             JSONObject params = new JSONObject(top().getIntent().getStringExtra("PARAMETERS"));
@@ -254,6 +254,9 @@ public class StartApp {
         String link = URI.create(page).resolve(a.group(1).replace("&amp;", "&")).toString();
         if (view.getWebViewClient().shouldOverrideUrlLoading(web, link) && !link.equals(view.getLastLoadedUrl())) return;
         fetch(link, null);
+        // The view keeps the pages it went through, for its back and forward (the first one, which loadUrl doesn't add, too).
+        if (view.getLastLoadedUrl() != null && !web.canGoBack() && !web.canGoForward()) view.pushEntryToHistory(page);
+        view.pushEntryToHistory(link);
         view.getWebViewClient().onPageStarted(web, link, null);
         view.getWebViewClient().onPageFinished(web, link);
     }

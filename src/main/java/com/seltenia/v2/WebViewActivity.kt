@@ -294,8 +294,8 @@ class WebViewActivity : AppCompatActivity() {
                     }
 
                     // App links are handed to NewMainActivity with the full URL as data instead of
-                    // loading here.
-                    if (url.startsWith("https://sampleapp.example/R")) {
+                    // loading here; it routes the host seltenia.co by the last path segment.
+                    if (url.startsWith("https://seltenia.co/R")) {
                         startActivity(Intent(this@WebViewActivity, NewMainActivity::class.java).apply {
                             data = Uri.parse(url)
                         })
