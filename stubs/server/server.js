@@ -514,7 +514,7 @@ A('event/getInvite', ({ a, base }) => {
     invited_users: a.invited.map((uid) => { const f = S.accounts[uid]; return { head_image: f.profile.head_image, name: userInfo(f).name || 'New member', cell: f.cell.replace(/\d(?=\d{3})/g, '*'), gift_ocoin: String(CFG.inviteGiftOcoin) }; }),
   });
 });
-A('user/omniUid', ({ a }) => ok({ uid: `OM${a.uid}${String(Math.floor(now() / CFG.barcodeSeconds) % 1000000).padStart(6, '0')}`, time: CFG.barcodeSeconds }));
+A('user/omniUid', ({ a }) => ok({ uid: `OM${a.uid}${digits(6)}`, time: CFG.barcodeSeconds }));
 A('user/ad', () => ok(seed.payAds));
 A('user/voucher', ({ a, p }) => {
   const u = str(p.used);

@@ -672,10 +672,10 @@ class MainFragment : SelteniaFragment() {
                     binding.TabWallet,
                     binding,
                     fragment.payModel,
-                    View.OnClickListener { it: View ->
+                    View.OnClickListener { it: View? ->
                         onWalletTabClick(binding, it)
                     },
-                    View.OnClickListener { it: View ->
+                    View.OnClickListener { it: View? ->
                         onQuickPayClick(binding, fragment, it)
                     }
                 )
@@ -736,14 +736,14 @@ class MainFragment : SelteniaFragment() {
         private fun onQuickPayClick(
             binding: NewFragmentMainBinding,
             fragment: MainFragment,
-            v: View
+            v: View?
         ) {
             // Clicking the wallet tab first switches to tab 2, and then the panel opens in mode 1.
             binding.TabWallet.performClick()
             fragment.payModel?.show(1)
         }
 
-        private fun onWalletTabClick(binding: NewFragmentMainBinding, v: View) {
+        private fun onWalletTabClick(binding: NewFragmentMainBinding, v: View?) {
             binding.TabWallet.performClick()
         }
     }
