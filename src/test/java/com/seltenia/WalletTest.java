@@ -65,6 +65,11 @@ public class WalletTest {
         StartApp.play("tap:TabWallet");
         String first = barcodeText(app);
         assertTrue(first, first.startsWith("OM"));
+        // A tap on the barcode turns it to fill the card; a second tap brings it back.
+        StartApp.play("tap:BarCodeLayout");
+        assertTrue(StartApp.shows(app.getString(R.string.wallet_bar_scale_hint2)));
+        StartApp.play("tap:BarCodeLayout");
+        assertTrue(StartApp.shows(app.getString(R.string.wallet_bar_scale_hint)));
         StartApp.play("tap:CounterLayout");
         String second = barcodeText(app);
         assertTrue(second, second.startsWith("OM"));
@@ -102,6 +107,10 @@ public class WalletTest {
         assertTrue(StartApp.shows("Harbor Coffee Pier"));
         StartApp.play("press:Harbor Coffee Pier");
         assertTrue(StartApp.shows("Transaction no."));
+        // The half-year choice asks again from 182 days back and lists the payment once.
+        StartApp.play("tap:FilterLayout", "press:過去半年");
+        assertEquals("過去半年", ((TextView) StartApp.find(app, "Filter")).getText().toString());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) StartApp.find(app, "RecyclerView")).getAdapter().getItemCount());
     }
 
     @Test
