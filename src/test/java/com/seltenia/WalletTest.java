@@ -88,6 +88,8 @@ public class WalletTest {
         StartTest.signUp("912000502");
         payAtTheTill();
         assertTrue(StartApp.shows("NT$180") || StartApp.shows("180"));
+        // Not a member of the shop's brand yet: Close reads Join now.
+        assertTrue(StartApp.shows(app.getString(R.string.pay_main_join_now)));
         StartApp.play("tap:Close");
         assertTrue(StartApp.top() instanceof NewMainActivity);
         StartApp.play("tap:TabWallet", "tap:TabSelteniaPay", "type:et_edittext=1357");
