@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowWebView;
  * prints the visible texts of the screen reached and writes a PNG of it:
  *
  *   mvn -q test -Dtest=StartApp [-Dstart.data=<deep link>] [-Dstart.action=<action>] [-Dstart.extras=k=v,...]
- *       [-Dstart.steps="tap:Id;press:words;type:Id=text;scan:text;web:link text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
+ *       [-Dstart.steps="tap:Id;hold:Id;press:words;type:Id=text;scan:text;web:link text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
  *
  * Ids are the resource names of the views (R.id.<name>); press taps the shown words, web a link of the shown web
  * page; "{sms}" in typed text stands for the last code that the server sent by SMS or e-mail, as the phone would show it. A step waits for the server's answers after it.
@@ -190,13 +190,14 @@ public class StartApp {
         return intent;
     }
 
-    /** One touch of the user: tap:Id, press:words, type:Id=text, scan:text, web:link text, back, or wait:ms; then the server's answers come in. */
+    /** One touch of the user: tap:Id, hold:Id (a long press), press:words, type:Id=text, scan:text, web:link text, back, or wait:ms; then the server's answers come in. */
     public static void play(String step) throws Exception {
         Activity activity = top();
         String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
         String arg = step.substring(Math.min(step.length(), verb.length() + 1));
         switch (verb) {
             case "tap" -> find(activity, arg).performClick();
+            case "hold" -> find(activity, arg).performLongClick();
             case "type" -> ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(typed(arg.substring(arg.indexOf('=') + 1)));
             case "press" -> press(arg);
             case "scan" -> scan(arg);
