@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.seltenia.fragment.brand.BrandGftFragment;
 import com.seltenia.fragment.brand.detail.BrandNewsDetailFragment;
@@ -73,7 +72,7 @@ public class BrandTest {
         StartApp.play("tap:TopLayout");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         StartApp.play("press:Get a new barcode");
-        assertTrue(((TextView) StartApp.find(StartApp.top(), "Timer")).getText().toString().matches("Valid for 00:5\\d"));
+        assertTrue(StartApp.text(StartApp.top(), "Timer").matches("Valid for 00:5\\d"));
     }
 
     @Test
@@ -82,7 +81,7 @@ public class BrandTest {
         StartApp.play("press:New autumn roast");
         assertTrue(StartApp.holds(app, BrandNewsDetailFragment.class));
         StartApp.play("tap:Like");
-        assertEquals("1", ((TextView) StartApp.find(StartApp.top(), "LikeText")).getText().toString());
+        assertEquals("1", StartApp.text(StartApp.top(), "LikeText"));
     }
 
     @Test
@@ -121,7 +120,7 @@ public class BrandTest {
     public void pointsAreTransferredToAnotherMemberButNotToAnUnknownNumber() throws Exception {
         joinHarbor("912000228");
         StartApp.play("press:Coffee stamps", "tap:Transfer", "press:Continue", "type:NumberText=912999999");
-        assertEquals("This member can't receive points.", ((TextView) StartApp.find(StartApp.top(), "ErrorText")).getText().toString());
+        assertEquals("This member can't receive points.", StartApp.text(StartApp.top(), "ErrorText"));
         StartApp.play("type:NumberText=987654321", "type:AmountText=1");
         StartApp.play("tap:Check", "tap:Send");
         assertTrue(StartApp.shows("You sent 1 points to A*******n."));

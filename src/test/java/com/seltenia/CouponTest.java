@@ -84,7 +84,7 @@ public class CouponTest {
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning",
                 "tap:TabSeltenia", "tap:Coupon", "press:Welcome: 20% off", "tap:GiveCoupon", "tap:ShareTab");
         assertTrue(StartApp.holds(app, GiveCouponDialog.class));
-        assertTrue(((TextView) StartApp.find(app, "ShareText")).getText().toString().contains("gives you \"Welcome: 20% off\" from Harbor Coffee"));
+        assertTrue(StartApp.text(app, "ShareText").contains("gives you \"Welcome: 20% off\" from Harbor Coffee"));
         StartApp.play("tap:CellTab", "tap:CountryCodeLayout", "press:\uD83C\uDDF9\uD83C\uDDFC Taiwan +886", "type:Cell=987654321", "tap:Send", "tap:Confirm");
         assertTrue(StartApp.shows("You gave the coupon to A*******n."));
         StartApp.play("tap:Confirm");
@@ -110,7 +110,7 @@ public class CouponTest {
         assertTrue(StartApp.find(app, "Expired").isSelected());
         StartApp.play("tap:Use", "press:Ride credit 50");
         assertTrue(StartApp.holds(app, VoucherDetailFragment.class));
-        assertTrue(((TextView) StartApp.find(app, "OrderNo")).getText().toString().startsWith("T"));
+        assertTrue(StartApp.text(app, "OrderNo").startsWith("T"));
         assertEquals(12, ((TextView) StartApp.find(app, "VoucherNo")).getText().length());
         StartApp.play("tap:Detail");
         assertTrue(StartApp.top() instanceof WebViewActivity);

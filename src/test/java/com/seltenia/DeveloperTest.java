@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,7 @@ public class DeveloperTest {
         assertTrue(app.isFinishing());
         assertNotSame(app, StartApp.top());
         StartApp.play("tap:TabMy");
-        assertEquals("prod", text(StartApp.top(), "APIText"));
+        assertEquals("prod", StartApp.text(StartApp.top(), "APIText"));
     }
 
     @Test
@@ -71,7 +70,7 @@ public class DeveloperTest {
         Activity log = StartApp.top();
         assertTrue(log instanceof APIRecordActivity);
         View row = (View) StartApp.find(log, "Url").getParent();
-        String url = NewAPI.getAPI() + text(log, "Url");
+        String url = NewAPI.getAPI() + StartApp.text(log, "Url");
         row.performClick();
         String copied = app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("Url : " + url + "\nParams : {"));
@@ -147,7 +146,4 @@ public class DeveloperTest {
         return found;
     }
 
-    private static String text(Activity activity, String id) throws Exception {
-        return ((TextView) StartApp.find(activity, id)).getText().toString();
-    }
 }

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
@@ -93,7 +92,7 @@ public class MainTabsTest {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000141");
         StartApp.play("tap:CountryLayout", "press:Hong Kong");
-        assertEquals("HK", ((TextView) StartApp.find(app, "Country")).getText().toString());
+        assertEquals("HK", StartApp.text(app, "Country"));
         assertEquals("HK", KRecordTool.INSTANCE.getCountry(app));
         assertTrue(StartApp.find(app, "MainExploreContent").isShown());
     }
@@ -193,7 +192,7 @@ public class MainTabsTest {
         StartApp.play("tap:Scan", "tap:Confirm", "scan:SLT-COLLECT-101", "press:Collect", "press:Keep scanning");
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartApp.settle(2000);
-        assertEquals("Harbor Coffee survey", ((TextView) StartApp.find(app, "NoticeTitle")).getText().toString());
+        assertEquals("Harbor Coffee survey", StartApp.text(app, "NoticeTitle"));
         assertEquals(0f, app.findViewById(R.id.NoticeLayout).getTranslationY(), 0f);
         StartApp.play("tap:NoticeLayout");
         assertEquals(System.getProperty("seltenia.api") + "page/qa?id=qa-1", StartApp.top().getIntent().getStringExtra(WebViewActivity.Companion.getEXTRA_URL()));

@@ -55,7 +55,7 @@ public class MerchantTest {
         StartApp.play("press:Series season pass");
         assertTrue(StartApp.holds(app, MerchantsGiftDetailFragment.class));
         assertTrue(StartApp.shows("One full season of a series to keep."));
-        assertEquals("360", ((TextView) StartApp.find(app, "RequireOcoin")).getText().toString());
+        assertEquals("360", StartApp.text(app, "RequireOcoin"));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class MerchantTest {
         assertEquals("Annual streaming pass", first(gifts, "Name"));
         assertEquals("2800", first(gifts, "RequireOcoin"));
         StartApp.play("tap:FilterLayout", "press:City Rides", "tap:Done");
-        assertEquals("2", ((TextView) StartApp.find(app, "FilterCount")).getText().toString());
+        assertEquals("2", StartApp.text(app, "FilterCount"));
         assertEquals(10, gifts.getAdapter().getItemCount());
         assertEquals("Month pass", first(gifts, "Name"));
         assertEquals("City Rides", first(gifts, "BrandName"));

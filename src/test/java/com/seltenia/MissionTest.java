@@ -78,7 +78,7 @@ public class MissionTest {
         StartTest.signUp("912000362");
         StartApp.play("tap:TabMy", "tap:InviteFriend", "tap:Invite");
         assertTrue(StartApp.holds(app, ShareDialog.class));
-        String text = ((TextView) StartApp.find(app, "ShareText")).getText().toString();
+        String text = StartApp.text(app, "ShareText");
         Matcher code = Pattern.compile("Enter my code (\\S+) ").matcher(text);
         assertTrue(text, code.find());
         StartApp.play("tap:Copy");

@@ -45,22 +45,22 @@ public class OcoinTest {
 
         StartApp.play("tap:TabMy", "tap:OcoinHistory");
         assertTrue(StartApp.holds(app, OcoinHistoryFragment.class));
-        assertEquals("Ocoin", text(app, "Filter"));
-        assertEquals("100", text(app, "Ocoin"));
-        assertEquals("100", text(app, "ExpirePoint"));
+        assertEquals("Ocoin", StartApp.text(app, "Filter"));
+        assertEquals("100", StartApp.text(app, "Ocoin"));
+        assertEquals("100", StartApp.text(app, "ExpirePoint"));
         assertTrue(StartApp.shows("Code redeemed"));
         assertTrue(StartApp.shows("+100"));
-        String until = text(app, "ExpireTime");
-        assertEquals(until.replace("Valid until", "Expires on"), text(app, "ExpireDate"));
+        String until = StartApp.text(app, "ExpireTime");
+        assertEquals(until.replace("Valid until", "Expires on"), StartApp.text(app, "ExpireDate"));
         // A record opens its details under it.
         assertFalse(StartApp.shows("Code"));
         StartApp.play("press:Code redeemed");
         assertTrue(StartApp.shows("Code"));
-        assertEquals("WELCOME100", ((TextView) StartApp.find(app, "Value")).getText().toString());
+        assertEquals("WELCOME100", StartApp.text(app, "Value"));
 
         // The filter picks the linked partner: its points are on its own site, so its link shows instead of records.
         StartApp.play("tap:FilterLayout", "press:AirAsia points");
-        assertEquals("AirAsia points", text(app, "Filter"));
+        assertEquals("AirAsia points", StartApp.text(app, "Filter"));
         assertFalse(history(app, R.id.TotalLayout).isShown());
         assertEquals("See your AirAsia points and their history on the partner's site.", ((TextView) history(app, R.id.Text)).getText().toString());
         assertTrue(history(app, R.id.HistoryEmpty).isShown());
@@ -72,7 +72,7 @@ public class OcoinTest {
         StartApp.play("back");
         // The country's picker goes back to its first programme, Ocoin, with the records.
         StartApp.play("tap:CountryLayout", "press:Taiwan");
-        assertEquals("Ocoin", text(app, "Filter"));
+        assertEquals("Ocoin", StartApp.text(app, "Filter"));
         assertTrue(StartApp.shows("Code redeemed"));
         assertFalse(history(app, R.id.URLLayout).isShown());
         assertFalse(history(app, R.id.HistoryEmpty).isShown());
@@ -87,7 +87,7 @@ public class OcoinTest {
         assertTrue(StartApp.shows("You have already used this code."));
         StartApp.play("tap:Confirm");
         assertTrue(StartApp.holds(app, OcoinRedeemSerialFragment.class));
-        assertEquals("", text(app, "SerialEdit"));
+        assertEquals("", StartApp.text(app, "SerialEdit"));
     }
 
     @Test
@@ -109,18 +109,18 @@ public class OcoinTest {
         StartApp.play("tap:TabMy", "tap:OcoinRedeemSerial", "type:SerialEdit=WELCOME100", "tap:Done", "tap:Confirm", "tap:Close",
                 "tap:TabExplore", "tap:Scan", "tap:Confirm", "scan:SLT-STORE-201");
         assertTrue(StartApp.holds(app, CartMultiFragment.class));
-        assertEquals("Harbor Coffee Pier", text(app, "BrandName"));
-        assertEquals("100", text(app, "MyOcoin"));
+        assertEquals("Harbor Coffee Pier", StartApp.text(app, "BrandName"));
+        assertEquals("100", StartApp.text(app, "MyOcoin"));
         // Two espressos (40 Ocoin each) and 15 dollars of the bill (1 Ocoin a dollar).
         StartApp.play("press:Espresso", "tap:CountAdd");
         assertTrue(StartApp.holds(app, CartConfirmDialog.class));
-        assertEquals("2", text(app, "Count"));
-        assertEquals("80", text(app, "Total"));
+        assertEquals("2", StartApp.text(app, "Count"));
+        assertEquals("80", StartApp.text(app, "Total"));
         StartApp.play("tap:Confirm");
         assertFalse(StartApp.holds(app, CartConfirmDialog.class));
         assertTrue(StartApp.shows("Selected items"));
         StartApp.play("press:Pay with Ocoin", "type:Count=15", "tap:Confirm");
-        assertEquals("95", text(app, "Total"));
+        assertEquals("95", StartApp.text(app, "Total"));
         StartApp.play("tap:Send");
         assertTrue(StartApp.shows("Spend 95 Ocoin at Harbor Coffee Pier?"));
         StartApp.play("tap:Confirm");
@@ -166,9 +166,6 @@ public class OcoinTest {
                 .findFirst().orElseThrow().requireView().findViewById(id);
     }
 
-    private static String text(NewMainActivity app, String id) throws Exception {
-        return ((TextView) StartApp.find(app, id)).getText().toString();
-    }
 
     /** The view of that id in the list row that shows those words. */
     static View inRow(String words, int id) throws Exception {

@@ -3,7 +3,6 @@ package com.seltenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.seltenia.Tool.RecordTool;
 import com.seltenia.v2.pay.SelteniaPayResultActivity;
@@ -45,7 +44,7 @@ public class PaymentSdkTest {
         bindSelteniaPayAndSetPaymentCode();
         StartApp.play("type:et_edittext=1357");
         assertTrue(StartApp.top() instanceof BarCodeActivity);
-        String barcode = ((TextView) StartApp.find(StartApp.top(), "barcode_string")).getText().toString();
+        String barcode = StartApp.text(StartApp.top(), "barcode_string");
         assertTrue(barcode, barcode.matches("\\d{12,}"));
     }
 
@@ -59,7 +58,7 @@ public class PaymentSdkTest {
                 "tap:Confirm", "type:et_payment_code=2468", "type:et_payment_code_confirm=2468", "tap:btn_done",
                 "tap:bt_confirm", "type:et_edittext=2468");
         assertTrue(StartApp.top() instanceof SuccessActivity);
-        assertEquals("NT$180", ((TextView) StartApp.find(StartApp.top(), "tv_payment_money_text")).getText().toString());
+        assertEquals("NT$180", StartApp.text(StartApp.top(), "tv_payment_money_text"));
     }
 
     @Test

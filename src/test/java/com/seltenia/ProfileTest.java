@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
@@ -44,7 +43,7 @@ public class ProfileTest {
     @Test
     public void theEditedProfileWithAnAvatarShowsOnTheMyTab() throws Exception {
         NewMainActivity app = onMy("912000441");
-        assertEquals("Mei Chen", text(app, "Name"));
+        assertEquals("Mei Chen", StartApp.text(app, "Name"));
         StartApp.play("tap:ProfileLayout", "type:FirstName=Lin", "tap:BirthLayout");
         ((DatePicker) StartApp.find(StartApp.top(), "DatePicker")).updateDate(1990, 4, 12);
         StartApp.play("tap:Confirm", "tap:SexLayout", "tap:Male", "type:EmailText=lin@example.com", "tap:Image", "press:Allow");
@@ -63,7 +62,7 @@ public class ProfileTest {
         StartApp.play("wait:500", "tap:Send", "tap:Confirm");
         // Back on My, reloaded from the server (user/setting): the new name and the uploaded avatar.
         assertFalse(StartApp.holds(app, EditUserInfoFragment.class));
-        assertEquals("Lin Chen", text(app, "Name"));
+        assertEquals("Lin Chen", StartApp.text(app, "Name"));
         UserInfo kept = Singleton.INSTANCE.getUserInfo();
         assertTrue(kept.head_image.startsWith(System.getProperty("seltenia.api") + "upload/"));
         assertEquals("1990-5-12 1 lin@example.com", kept.birth + " " + kept.sex + " " + kept.email);
@@ -75,14 +74,14 @@ public class ProfileTest {
         StartApp.play("tap:ProfileLayout", "type:FirstName=", "tap:Send");
         assertTrue(StartApp.shows("Please fill in all required fields."));
         StartApp.play("tap:Confirm", "back");
-        assertEquals("Mei Chen", text(app, "Name"));
+        assertEquals("Mei Chen", StartApp.text(app, "Name"));
     }
 
     @Test
     public void aDeletionRequestShowsTheServersAnswerAndGoesBackToMain() throws Exception {
         NewMainActivity app = onMy("912000443");
         StartApp.play("tap:ProfileLayout", "tap:DeleteButton");
-        assertEquals("0912-000-443", text(app, "SelteniaMember"));
+        assertEquals("0912-000-443", StartApp.text(app, "SelteniaMember"));
         StartApp.play("type:EmailText=mei@example.com", "tap:CheckLayout", "tap:Submit");
         assertTrue(sentDeletion(app));
         assertTrue(StartApp.shows("We have your request. We will write to mei@example.com within 7 days."));
@@ -125,9 +124,9 @@ public class ProfileTest {
         NewMainActivity app = onMy("912000446");
         StartApp.play("tap:Einvoice", "type:Einvoice=/ab12+.-", "tap:Send");
         assertFalse(StartApp.holds(app, EinvoiceBindFragment.class));
-        assertEquals("Mobile barcode: /AB12+.-", text(app, "EeinvoiceText"));
+        assertEquals("Mobile barcode: /AB12+.-", StartApp.text(app, "EeinvoiceText"));
         StartApp.play("tap:Einvoice");
-        assertEquals("/AB12+.-", text(app, "Einvoice"));
+        assertEquals("/AB12+.-", StartApp.text(app, "Einvoice"));
     }
 
     @Test
@@ -153,7 +152,4 @@ public class ProfileTest {
         return LocalServer.log("seltenia.server.log").lines().anyMatch(l -> l.contains("/User/applyDelete ") && l.contains(" uid=" + RecordTool.getUidx(app) + " "));
     }
 
-    private static String text(Activity activity, String id) throws Exception {
-        return ((TextView) StartApp.find(activity, id)).getText().toString();
-    }
 }

@@ -49,7 +49,7 @@ public class SearchTest {
         StartApp.play("tap:Clear");
         assertTrue(StartApp.shows("最近搜尋"));
         StartApp.play("press:coffee");
-        assertEquals("coffee", ((TextView) StartApp.find(app, "SearchText")).getText().toString());
+        assertEquals("coffee", StartApp.text(app, "SearchText"));
         assertEquals(List.of("Harbor Coffee Pier", "Harbor Coffee Station"), names(app, "ResultRecyclerView"));
     }
 
@@ -61,7 +61,7 @@ public class SearchTest {
         assertEquals(List.of("Green Leaf Market Riverside", "Harbor Coffee Pier", "Harbor Coffee Station"), names(app, "ResultRecyclerView"));
         StartApp.play("tap:ResultFilterCardView", "press:Groceries", "tap:Done");
         assertEquals(List.of("Green Leaf Market Riverside"), names(app, "ResultRecyclerView"));
-        assertEquals("1", ((TextView) StartApp.find(app, "FilterCount")).getText().toString());
+        assertEquals("1", StartApp.text(app, "FilterCount"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.seltenia.v2.NewMainActivity;
 import com.seltenia.v2.fragment.RewardSettingBindOPFragment;
@@ -101,7 +100,7 @@ public class SettingsTest {
         assertEquals("Ocoin", header(app));
         StartApp.play("tap:RewardSettingBtn");
         tapRow(SCOIN, R.id.Dialog);
-        assertEquals("Connect", text(app, "ActionButton"));
+        assertEquals("Connect", StartApp.text(app, "ActionButton"));
     }
 
     @Test
@@ -109,12 +108,12 @@ public class SettingsTest {
         NewMainActivity app = rewardSettings("912000465");
         tapRow(HAPPY_GO, R.id.Dialog, "tap:ActionButton", "type:BindNumber=A123456789");
         assertTrue(StartApp.shows("Last 4 characters of your ID number"));
-        assertEquals("A123", text(app, "BindNumber"));
+        assertEquals("A123", StartApp.text(app, "BindNumber"));
         StartApp.play("tap:Send");
         answered("Your Happy Go account is linked.");
         assertFalse(StartApp.holds(app, RewardSettingBindFragment.class));
         tapRow(HAPPY_GO, R.id.Dialog);
-        assertEquals("Use Happy Go as my reward", text(app, "ActionButton"));
+        assertEquals("Use Happy Go as my reward", StartApp.text(app, "ActionButton"));
     }
 
     /** A new member's reward settings, opened from Explore's header. */
@@ -135,7 +134,7 @@ public class SettingsTest {
     /** The programme that Explore's header shows, once the reward settings are closed. */
     private static String header(NewMainActivity app) throws Exception {
         StartApp.play("tap:Close");
-        return text(app, "SelectedReward");
+        return StartApp.text(app, "SelectedReward");
     }
 
     /** The server's answer shown in its alert, which the user confirms. */
@@ -144,9 +143,6 @@ public class SettingsTest {
         StartApp.play("tap:Confirm");
     }
 
-    private static String text(NewMainActivity app, String id) throws Exception {
-        return ((TextView) StartApp.find(app, id)).getText().toString();
-    }
 
     private static long bindCalls() throws Exception {
         return LocalServer.log("seltenia.server.log").lines().filter(l -> l.contains(" /user/bindRewardAccount ")).count();

@@ -42,6 +42,7 @@ import java.util.Set;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -277,12 +278,22 @@ public class StartApp {
     public static View find(Activity activity, String idName) throws Exception {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no view id " + idName);
+        return await(() -> shown(View.class, v -> v.getId() == id), "no shown view " + idName);
+    }
+
+    /** What the probe finds, once the server's answers have shown it (up to 10 s). */
+    private static <T> T await(Supplier<T> probe, String missing) throws Exception {
         for (int waited = 0; waited < 10000; waited += 250) {
-            View found = shown(View.class, v -> v.getId() == id);
+            T found = probe.get();
             if (found != null) return found;
             settle(250);
         }
-        throw new IllegalStateException("no shown view " + idName);
+        throw new IllegalStateException(missing);
+    }
+
+    /** The text of the shown view of that id (see find). */
+    public static String text(Activity activity, String idName) throws Exception {
+        return ((TextView) find(activity, idName)).getText().toString();
     }
 
     /** Whether the activity holds a screen (fragment or dialog) of that class. */
@@ -297,20 +308,17 @@ public class StartApp {
 
     /** A tap on the shown words: on the text (or the row that holds it) that reads so, or on the link of those words in a text. */
     private static void press(String words) throws Exception {
-        for (int waited = 0; waited <= 10000; waited += 250) {
-            View v = shown(TextView.class, t -> words.contentEquals(t.getText()));
-            TextView text = shown(TextView.class, t -> link(t, words) != null);
-            if (v != null) {
-                while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
-                v.performClick();
-                return;
-            } else if (text != null) {
-                link(text, words).onClick(text);
-                return;
-            }
-            settle(250);
+        TextView t = await(() -> {
+            TextView reads = shown(TextView.class, x -> words.contentEquals(x.getText()));
+            return reads != null ? reads : shown(TextView.class, x -> link(x, words) != null);
+        }, "no shown words " + words);
+        if (!words.contentEquals(t.getText())) {
+            link(t, words).onClick(t);
+            return;
         }
-        throw new IllegalStateException("no shown words " + words);
+        View v = t;
+        while (!v.isClickable() && v.getParent() instanceof View parent) v = parent;
+        v.performClick();
     }
 
     private static ClickableSpan link(TextView t, String words) {

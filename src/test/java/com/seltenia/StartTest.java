@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.seltenia.Tool.RecordTool;
 import com.seltenia.v2.NewMainActivity;
@@ -47,7 +46,7 @@ public class StartTest {
     @Test
     public void aNewInstallIsRegisteredAndItsIntroLinksTheServersTerms() throws Exception {
         NewMainActivity activity = StartApp.launch(StartApp.launcherIntent());
-        assertEquals("Start", ((TextView) StartApp.find(activity, "Start")).getText().toString());
+        assertEquals("Start", StartApp.text(activity, "Start"));
         assertFalse(RecordTool.getDid(activity).isEmpty());
         StartApp.play("press:Terms of Service");
         assertTrue(StartApp.top() instanceof WebViewActivity);

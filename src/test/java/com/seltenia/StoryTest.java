@@ -60,7 +60,7 @@ public class StoryTest {
         tap(screen(app, OcoinStoreFragment.class).requireView(), R.id.Image);
         assertTrue(StartApp.holds(app, GalleryFragment.class));
         assertTrue(StartApp.shows("1/3"));
-        assertEquals("Harbor Coffee", ((TextView) StartApp.find(app, "User")).getText().toString());
+        assertEquals("Harbor Coffee", StartApp.text(app, "User"));
         StartApp.play("tap:BottomMask");
         assertTrue(StartApp.top() instanceof WebViewActivity);
         assertEquals(System.getProperty("seltenia.api") + "page/photo-copyright?image=201-1",

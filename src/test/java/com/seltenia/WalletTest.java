@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.seltenia.Tool.RecordTool;
 import com.seltenia.fragment.brand.BrandFragment;
@@ -39,10 +38,6 @@ public class WalletTest {
         LocalServer.start();
     }
 
-    private static String barcodeText(NewMainActivity app) throws Exception {
-        return ((TextView) StartApp.find(app, "BarcodeText")).getText().toString();
-    }
-
     /** Binds Seltenia Pay, sets the payment code, opens the barcode and has the till take a payment: the result opens. */
     private static void payAtTheTill() throws Exception {
         StartApp.play("tap:TabWallet", "tap:BindSelteniaPay", "tap:BindSelteniaPay",
@@ -63,7 +58,7 @@ public class WalletTest {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000501");
         StartApp.play("tap:TabWallet");
-        String first = barcodeText(app);
+        String first = StartApp.text(app, "BarcodeText");
         assertTrue(first, first.startsWith("OM"));
         // A tap on the barcode turns it to fill the card; a second tap brings it back.
         StartApp.play("tap:BarCodeLayout");
@@ -71,15 +66,15 @@ public class WalletTest {
         StartApp.play("tap:BarCodeLayout");
         assertTrue(StartApp.shows(app.getString(R.string.wallet_bar_scale_hint)));
         StartApp.play("tap:CounterLayout");
-        String second = barcodeText(app);
+        String second = StartApp.text(app, "BarcodeText");
         assertTrue(second, second.startsWith("OM"));
         assertNotEquals(first, second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
-        assertEquals(app.getString(R.string.wallet_bar_invalid), barcodeText(app));
-        assertEquals("00:00", ((TextView) StartApp.find(app, "Timer")).getText().toString());
+        assertEquals(app.getString(R.string.wallet_bar_invalid), StartApp.text(app, "BarcodeText"));
+        assertEquals("00:00", StartApp.text(app, "Timer"));
         StartApp.play("tap:CounterLayout");
-        assertTrue(barcodeText(app).startsWith("OM"));
-        assertNotEquals(second, barcodeText(app));
+        assertTrue(StartApp.text(app, "BarcodeText").startsWith("OM"));
+        assertNotEquals(second, StartApp.text(app, "BarcodeText"));
     }
 
     @Test
@@ -111,7 +106,7 @@ public class WalletTest {
         assertTrue(StartApp.shows("Transaction no."));
         // The half-year choice asks again from 182 days back and lists the payment once.
         StartApp.play("tap:FilterLayout", "press:過去半年");
-        assertEquals("過去半年", ((TextView) StartApp.find(app, "Filter")).getText().toString());
+        assertEquals("過去半年", StartApp.text(app, "Filter"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) StartApp.find(app, "RecyclerView")).getAdapter().getItemCount());
     }
 
