@@ -144,6 +144,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
                     viewHolder.titleView.setText(account.getBankAccountTitle());
                     viewHolder.titleView.setVisibility(View.VISIBLE);
                     viewHolder.imageView.setImageResource(R.drawable.ic_pay_bank);
+                    viewHolder.imageView.clearColorFilter();
 
                     if (account.isSelected()) {
                         viewHolder.checkView.setColorFilter(ThemeConfig.getInstance().getPartnerColor(),
@@ -182,6 +183,8 @@ public class PaymentAdapter extends RecyclerView.Adapter {
                     // calls onClear instead of onSelect.
                     if ("new_credit_card".equals(group.getChildren().get(pos.getGroupIndex()))) {
 
+                        viewHolder.checkView.setVisibility(View.GONE);
+                        viewHolder.postfixView.setVisibility(View.GONE);
                         bindAddCard(viewHolder);
                         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
