@@ -67,6 +67,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
     public Boolean showError = false;
     public Boolean confirmMode = false;
     public String paymentCode = "";
+    private boolean closed = false;
 
     public BottomSheetBehavior behavior;
     public PaymentCodeListener listener;
@@ -167,6 +168,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                closed = true;
                 if (listener != null) {
                     listener.onClose();
                 }
@@ -285,6 +287,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
             if (!ValidationUtils.isFourDigitPin(paymentCode)) {
                 return;
             }
+            closed = false;
             JSONObject param = new JSONObject();
             param.put("payment_code", paymentCode);
             SecureJsonRequest request = new SecureJsonRequest(
@@ -335,7 +338,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
                 if("success".equals(json.getString("result"))) {
                     // Here the listener is told before dismiss, the opposite order to confirm
                     // mode.
-                    if (listener != null) {
+                    if (listener != null && !closed) {
                         listener.onPaymentCodeEntered(paymentCode);
                     }
                     dismiss();
