@@ -242,9 +242,9 @@ public class PaymentModeDialog extends BottomSheetDialogFragment implements Paym
                     Object item = list.get(c);
                     if (item instanceof BankAccount) {
                         BankAccount accountLink = (BankAccount) item;
-                        // In AccountLink mode every link is marked selected, and selection ends up
-                        // holding the last one.
-                        if (mode == PaymentType.AccountLink) {
+                        // In AccountLink mode only the link equal to selectedAccountLink is marked
+                        // selected and held in selection.
+                        if ((mode == PaymentType.AccountLink) && accountLink.equals(selectedAccountLink)) {
                             accountLink.setSelected(true);
                             this.selection = new Selection((String) ((ExpandableGroup) groups.get(i)).getKey(), accountLink, -1);
                         } else {
