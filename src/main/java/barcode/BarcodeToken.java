@@ -36,6 +36,9 @@ public class BarcodeToken implements Serializable {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         Date date = null;
+        if (expiredAt == null) {
+            return new Date();
+        }
         try {
             date = sdf.parse(expiredAt);
         } catch (ParseException e) {
