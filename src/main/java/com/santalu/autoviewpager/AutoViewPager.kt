@@ -62,7 +62,7 @@ class AutoViewPager : ViewPager, Runnable {
                 // The down position is kept so onTouchEvent can tell a leftward swipe.
                 touchStartX = x
                 // Restarting the timer keeps the page from auto-advancing right after a touch.
-                reset()
+                if (autoScroll) reset()
             }
         }
         return super.onInterceptTouchEvent(ev)
