@@ -24,9 +24,10 @@ public class SlidingRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * A single listener field serves both the X and Y setters.
+     * The X setter uses preDrawListener; the Y setter uses its own listener field.
      */
     public ViewTreeObserver.OnPreDrawListener preDrawListener = null;
+    private ViewTreeObserver.OnPreDrawListener preDrawListenerY = null;
     public float pendingYFraction = 0;
     public float pendingXFraction = 0;
 
@@ -64,6 +65,7 @@ public class SlidingRelativeLayout extends RelativeLayout {
                         // The listener removes itself before reapplying, so it runs once per
                         // registration.
                         observer.removeOnPreDrawListener(preDrawListener);
+                        preDrawListener = null;
 
                         setXFraction(pendingXFraction);
 
@@ -94,15 +96,16 @@ public class SlidingRelativeLayout extends RelativeLayout {
         // that as soon as the view has been measured, then we process the position adjustment.
         if (height == 0) {
 
-            if (preDrawListener == null) {
+            if (preDrawListenerY == null) {
 
-                preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+                preDrawListenerY = new ViewTreeObserver.OnPreDrawListener() {
 
                     @Override
                     public boolean onPreDraw() {
 
                         ViewTreeObserver observer = getViewTreeObserver();
-                        observer.removeOnPreDrawListener(preDrawListener);
+                        observer.removeOnPreDrawListener(preDrawListenerY);
+                        preDrawListenerY = null;
 
                         setYFraction(pendingYFraction);
 
@@ -110,7 +113,7 @@ public class SlidingRelativeLayout extends RelativeLayout {
                     }
                 };
 
-                this.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+                this.getViewTreeObserver().addOnPreDrawListener(preDrawListenerY);
             }
 
             return;
