@@ -86,6 +86,7 @@ public class BrandFragment extends SelteniaFragment {
     public BlockDialog loadingDialog;
     public final ArrayList<View> tabViews = new ArrayList<>();
     public Spring spring;
+    private int selectedTab = 0;
 
     public static BrandFragment newInstance(Seltenia seltenia, int position) {
         return newInstance(seltenia, position, null);
@@ -126,6 +127,7 @@ public class BrandFragment extends SelteniaFragment {
         OlisNumber.initViewGroupFromXML(this.binding.getRoot());
 
         tabViews.clear();
+        selectedTab = 0;
         tabViews.add(binding.TabPoint);
         tabViews.add(binding.TabCoupon);
         tabViews.add(binding.TabNews);
@@ -149,6 +151,7 @@ public class BrandFragment extends SelteniaFragment {
         // first so a late frame cannot reach a destroyed view.
         if (this.spring != null) {
             this.spring.removeAllListeners();
+            this.spring = null;
         }
         // Unregister before binding is cleared, because every handler here dereferences binding.
         EventBus.getDefault().unregister(this);
@@ -344,6 +347,8 @@ public class BrandFragment extends SelteniaFragment {
 
         if (this.seltenia != null && this.seltenia.barcode != null && this.seltenia.barcode.isShow()) {
             binding.Barcode.setVisibility(View.VISIBLE);
+        } else {
+            binding.Barcode.setVisibility(View.GONE);
         }
     }
 
@@ -625,8 +630,8 @@ public class BrandFragment extends SelteniaFragment {
     }
 
     public final void switchPage(int index) {
-        // selectTab must run before setCurrentItem. Its analytics check compares against the page
-        // that is still current.
+        // selectTab runs before setCurrentItem. Its analytics check compares against the last
+        // selected page.
         selectTab(index);
         binding.ViewPager.setCurrentItem(index);
     }
@@ -641,9 +646,10 @@ public class BrandFragment extends SelteniaFragment {
     //endregion
 
     public final void selectTab(int position) {
-        // A screen event is sent only when the target differs from the current page. Reselecting
-        // the same tab logs nothing.
-        if (binding.ViewPager.getCurrentItem() != position) {
+        // A screen event is sent only when the target differs from the last selected page.
+        // Reselecting the same tab logs nothing.
+        if (selectedTab != position) {
+            selectedTab = position;
             switch (position) {
                 case 0:
                     GATool.sendEventG4Screen("BrandPoints");
