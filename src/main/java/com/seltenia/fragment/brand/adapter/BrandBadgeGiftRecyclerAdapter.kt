@@ -104,12 +104,13 @@ class BrandBadgeGiftRecyclerAdapter(
                         super.onSuccess(json, log)
 
                         // The status changes only when JsonTool.isJsonCode500 accepts the reply.
-                        // The row is then rebound at its current layout position.
+                        // The row is then rebound at the gift's current index in gifts.
                         if(JsonTool.isJsonCode500(json)) {
                             json?.optJSONObject("data")?.let {
                                 it.optString("status")?.let { status ->
                                     gift.status = status
-                                    this@BrandBadgeGiftRecyclerAdapter.notifyItemChanged(holder.layoutPosition)
+                                    val index = gifts.indexOfFirst { g -> g === gift }
+                                    if(index >= 0) this@BrandBadgeGiftRecyclerAdapter.notifyItemChanged(index)
                                 }
                             }
                         }
