@@ -44,6 +44,9 @@ class BrandPointHistoryRecyclerAdapter(val activity: Activity, val bid: String, 
             }
         }
         binding.Arrow.visibility = if (record.more) View.VISIBLE else View.GONE
+        binding.TransDetailLayout.removeAllViews()
+        binding.DetailLayout.visibility = View.GONE
+        binding.Arrow.rotation = 90f
         // Whether the row is open is read from DetailLayout's visibility, not stored on the
         // record. So each tap on a closed row sends a new request.
         binding.root.setOnClickListener { view: View? ->
@@ -53,8 +56,9 @@ class BrandPointHistoryRecyclerAdapter(val activity: Activity, val bid: String, 
                         override fun onSuccess(json: JSONObject?, log: String?) {
                             super.onSuccess(json, log)
                             // Rows are filled in and opened only when JsonTool.isJsonCode500
-                            // accepts the response. Otherwise the row stays closed.
-                            if (JsonTool.isJsonCode500(json)) {
+                            // accepts the response and the holder still shows this record.
+                            // Otherwise the row stays closed.
+                            if (JsonTool.isJsonCode500(json) && list.getOrNull(holder.adapterPosition) === record) {
                                 // Old rows are cleared first so that opening the row again does
                                 // not add a second copy of each detail line.
                                 binding.TransDetailLayout.removeAllViews()
