@@ -158,7 +158,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
                         val gifts = arrayListOf<PointGift>()
                         // "-1" is the synthetic "all" entry added above, so every gift is shown.
                         if (selectedSubBrand?.idx == "-1") {
-                            gifts.addAll(point.gift!!)
+                            gifts.addAll(point.gift.orEmpty())
                         } else {
                             gifts.addAll(
                                 point.gift.orEmpty().filterNot {
