@@ -94,13 +94,14 @@ class BrandTransactionRecyclerAdapter(val activity: Activity, val list: ArrayLis
     }
 
     /**
-     * Only the new range is reported. For example, with 10 existing items and 5 new ones,
+     * The new range is reported as inserted and the previous last row is rebound. For example, with 10 existing items and 5 new ones,
      * positions 10–14 are inserted.
      */
     fun addList(newList :ArrayList<BrandTransaction>) {
         val endPos = list.size
         list.addAll(newList)
         notifyItemRangeInserted(endPos, newList.size)
+        if (endPos > 0 && newList.isNotEmpty()) notifyItemChanged(endPos - 1)
     }
 
     private fun updateLineVisibility(holder : ViewHolder, position: Int) {
