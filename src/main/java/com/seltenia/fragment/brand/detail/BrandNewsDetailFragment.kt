@@ -170,9 +170,10 @@ class BrandNewsDetailFragment : SelteniaFragment() {
                                 Singleton.getGson().fromJson(it.toString(), News::class.java)
                             }
                             // Runs again with news taken from the response. If the response had no
-                            // "data" object, news stays null and this pass takes the fetch branch
-                            // again.
-                            initData()
+                            // "data" object, news stays null and nothing is fetched again.
+                            if (news != null) {
+                                initData()
+                            }
                         }
                     }
                 })
