@@ -162,7 +162,7 @@ class BrandPointDetailFragment : SelteniaFragment() {
             CardView.radius = OlisNumber.getPX(16f).toFloat()
 
             // The redeem button only shows once the card holds enough points for the gift
-            if (pointObj != null && pointObj.card?.point!!.toFloat() >= rewardObj.require_point) {
+            if (pointObj != null && pointObj.card?.point?.toFloat()?.let { it >= rewardObj.require_point } == true) {
                 // Types "1" and "2" always show the button. Type "3" shows it only when its
                 // barcode is shown. Any other type keeps the layout's visibility.
                 when {
