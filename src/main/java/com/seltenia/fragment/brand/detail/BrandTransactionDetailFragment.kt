@@ -82,7 +82,7 @@ class BrandTransactionDetailFragment : SelteniaFragment() {
 
         initRecyclerView()
         initBackButton()
-        loadTransactions()
+        resetAndReload()
     }
 
     private fun initRecyclerView() {
@@ -129,8 +129,10 @@ class BrandTransactionDetailFragment : SelteniaFragment() {
 
         // Set before the request so that scroll callbacks during it hit the isRefreshing guard.
         refreshLayout?.isRefreshing = true
-        // _page is incremented before the call, so the first request asks for page 1.
-        NewAPI.getAllTransactions(requireActivity(), bid, ++_page, object : HttpListenerAdapter() {
+        // The request asks for the page after _page, so the first request asks for page 1. _page
+        // advances only when the response succeeds.
+        val page: Int = _page + 1
+        NewAPI.getAllTransactions(requireActivity(), bid, page, object : HttpListenerAdapter() {
             override fun onFinished() {
                 super.onFinished()
                 // Clearing the flag here lets scroll-triggered loads through the guard again.
@@ -145,6 +147,7 @@ class BrandTransactionDetailFragment : SelteniaFragment() {
                 if (!JsonTool.isJsonCode500(obj) || this@BrandTransactionDetailFragment.isAdded.not()) {
                     return
                 }
+                _page = page
 
                 val data: JSONObject = obj.optJSONObject("data") ?: return
                 val dataArray: JSONArray? = data.optJSONArray("data")
