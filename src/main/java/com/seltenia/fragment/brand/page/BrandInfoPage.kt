@@ -76,13 +76,16 @@ class BrandInfoPage: SelteniaFragment() {
     }
 
     override fun onDestroyView() {
-        // Listeners are removed so spring callbacks stop driving this page's views once its
-        // binding is gone.
-        storeContentSpring.removeAllListeners()
-
         EventBus.getDefault().unregister(this)
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Listeners are removed once the fragment itself is gone. While only the view is gone,
+        // spring callbacks find a null binding and do nothing.
+        storeContentSpring.removeAllListeners()
+        super.onDestroy()
     }
 
     @Subscribe
@@ -313,7 +316,7 @@ class BrandInfoPage: SelteniaFragment() {
                 reference: WeakReference<FragmentActivity>,
                 handler: Handler
         ) {
-            val storeContentLayout = LinearLayout(page.requireActivity())
+            val storeContentLayout = LinearLayout(reference.get() ?: return)
             storeContentLayout.layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -410,7 +413,7 @@ class BrandInfoPage: SelteniaFragment() {
     }
 
     /**
-     * The spring is created on first use. onDestroyView touches it, so it exists by then even if
+     * The spring is created on first use. onDestroy touches it, so it exists by then even if
      * no store list was shown.
      */
     val storeContentSpring by lazy {
