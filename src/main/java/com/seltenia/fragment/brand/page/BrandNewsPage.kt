@@ -45,6 +45,7 @@ class BrandNewsPage : SelteniaFragment()
     private val mNewsList = ArrayList<News>()
     private var mPage = 1
     private val isLoading = AtomicBoolean(false)
+    private var mRequestSeq = 0
     
     @Subscribe
     fun onEventMainThread(event: InitBrandNewsEvent)
@@ -72,6 +73,7 @@ class BrandNewsPage : SelteniaFragment()
         // compareAndSet runs first, so the flag is set to true on every call. A forced refresh
         // still goes ahead while a request is running; a paging call is dropped in that case.
         if (!isLoading.compareAndSet(false, true) && !isForceRefresh) return
+        val requestSeq = ++mRequestSeq
         
         NewAPI.getBrandNews(activity, mBid, mPage, object : HttpListenerAdapter()
         {
@@ -82,7 +84,7 @@ class BrandNewsPage : SelteniaFragment()
             override fun onSuccess(jsonObject: JSONObject, log: String)
             {
                 super.onSuccess(jsonObject, log)
-                if (!isAdded) return
+                if (!isAdded || requestSeq != mRequestSeq) return
                 // Only responses that pass this check change the list. Any other response leaves
                 // mPage and the list unchanged, and onFinished still runs.
                 if (JsonTool.isJsonCode500(jsonObject))
@@ -157,7 +159,7 @@ class BrandNewsPage : SelteniaFragment()
             override fun onFinished()
             {
                 super.onFinished()
-                if (!isAdded) return
+                if (!isAdded || requestSeq != mRequestSeq) return
                 mSwipeRefreshLayout?.isRefreshing = false
                 // Once the last page has loaded the flag stays true, which stops scroll paging
                 // until a forced refresh.
