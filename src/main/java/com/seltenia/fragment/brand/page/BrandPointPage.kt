@@ -192,7 +192,7 @@ class BrandPointPage : SelteniaFragment()
                             // The drawable is wrapped through DrawableCompat before setTint so
                             // tinting applies on older platform versions too.
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_bg, null)?.let { drawable: Drawable ->
-                                val bgDrawable = DrawableCompat.wrap(drawable)
+                                val bgDrawable = DrawableCompat.wrap(drawable).mutate()
                                 bgDrawable.setTint(color)
                                 bgDrawable
                             }
