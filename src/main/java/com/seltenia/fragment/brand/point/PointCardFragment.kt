@@ -56,7 +56,7 @@ class PointCardFragment : SelteniaFragment() {
 
     /**
      * Sticky, so an event posted before this view existed is still delivered on registration. The
-     * model is created once, and later deliveries only reload it.
+     * model is created once per view, and later deliveries only reload it.
      */
     @Subscribe(sticky = true)
     fun onEventMainThread(event: InitBrandPointEvent) {
@@ -160,11 +160,13 @@ class PointCardFragment : SelteniaFragment() {
     }
 
     override fun onDestroyView() {
-        // Each new view registers again and receives the sticky event again, which reloads the
-        // model.
+        // Each new view registers again and receives the sticky event again, which builds a new
+        // model for that view.
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
         bindingLocal = null
+        pointModel?.let { EventBus.getDefault().unregister(it) }
+        pointModel = null
     }
 
 }
