@@ -874,6 +874,7 @@ public class NewAPI {
                         .apply();
             }
         });
+        executor.shutdown();
     }
 
     public static void getAllTransactions(Activity activity, String bid, int start, HttpListenerAdapter listener) {
