@@ -199,7 +199,7 @@ class NewMainActivity : AppCompatActivity() {
 				.alpha(0f)
 				.setDuration(1000)
 				.setUpdateListener { animation ->
-					if (animation.currentPlayTime > 0.7f && isFire.compareAndSet(
+					if (animation.animatedFraction > 0.7f && isFire.compareAndSet(
 							true,
 							false
 						)
@@ -236,7 +236,7 @@ class NewMainActivity : AppCompatActivity() {
 	// Calls FragmentManager's noteStateNotSaved through reflection before the back stack is changed
 	private fun forceNoteStateNotSaved() {
 		try {
-			val method = supportFragmentManager.javaClass.getMethod("noteStateNotSaved")
+			val method = FragmentManager::class.java.getDeclaredMethod("noteStateNotSaved")
 			method.isAccessible = true
 			method.invoke(supportFragmentManager)
 		} catch (e: Exception) {
@@ -361,7 +361,7 @@ class NewMainActivity : AppCompatActivity() {
 					val action = jsonO.optString("a").lowercase(Locale.ROOT)
 					val param = jsonO.optJSONObject("p") ?: JSONObject()
 
-					val pid: String? = jsonO.optString("pid")
+					val pid: String? = jsonO.optString("pid").takeIf { it.isNotEmpty() }
 					if (pid != null) {
 						NewAPI.noticeClick(this, pid)
 					}
@@ -617,7 +617,7 @@ class NewMainActivity : AppCompatActivity() {
 				if (activity != null) {
 					SelteniaAlertDialog.showInstance(
 							activity,
-							getString(R.string.common_api_error),
+							activity.getString(R.string.common_api_error),
 							null,
 							false
 					)
@@ -961,7 +961,8 @@ class NewMainActivity : AppCompatActivity() {
 			toast.show()
 
 			toastSpring.endValue = 1.0
-			Handler(mainLooper).postDelayed({ toastSpring.endValue = 0.0 }, 1800)
+			mainHandler.removeCallbacks(hideToastRunnable)
+			mainHandler.postDelayed(hideToastRunnable, 1800)
 		}
 	}
 	// endregion
