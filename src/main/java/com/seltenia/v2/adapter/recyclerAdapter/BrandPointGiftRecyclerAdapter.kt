@@ -108,7 +108,7 @@ class BrandPointGiftRecyclerAdapter (
 
             OlisNumber.initViewGroupFromXML(binding.root)
 
-            binding.CardView.radius = OlisNumber.getPX(10f)
+            binding.CardView.radius = OlisNumber.getPX(10f).toFloat()
 
             // 0xC0333333 does not fit in Int as a literal, so toInt keeps the same ARGB bits. With
             // BOTTOM_TOP, the darker color sits at the bottom and fades upward.
