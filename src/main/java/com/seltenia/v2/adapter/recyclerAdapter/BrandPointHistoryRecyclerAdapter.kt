@@ -49,6 +49,9 @@ class BrandPointHistoryRecyclerAdapter(
             }
 
             Arrow.visibility = if(record.more) View.VISIBLE else View.GONE
+            TransDetailLayout.removeAllViews()
+            DetailLayout.visibility = View.GONE
+            Arrow.rotation = 90f
 
             // Rebound on each bind so the click acts on this row's record.
             root.setOnClickListener { view: View -> toggleDetail(record, binding, adapter, view) }
@@ -131,7 +134,7 @@ class BrandPointHistoryRecyclerAdapter(
             drawable.setColor(0x18333333)
             // Radii go in x,y pairs from top-left clockwise, so only the right-hand corners are
             // rounded by 6.
-            drawable.cornerRadii = floatArrayOf(0f, 0f, OlisNumber.getPX(6f), OlisNumber.getPX(6f), OlisNumber.getPX(6f), OlisNumber.getPX(6f), 0f, 0f)
+            drawable.cornerRadii = floatArrayOf(0f, 0f, OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), OlisNumber.getPX(6f).toFloat(), 0f, 0f)
             binding.GrayLine.background = drawable
         }
     }
