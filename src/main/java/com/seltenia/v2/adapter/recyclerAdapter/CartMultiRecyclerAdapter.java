@@ -72,6 +72,7 @@ public class CartMultiRecyclerAdapter extends RecyclerView.Adapter<CartMultiRecy
       holder.binding.GiftLine.setVisibility(View.GONE);
       
       holder.binding.Title.setText(item.name);
+      holder.binding.getRoot().setOnClickListener(null);
       return;
     }
     
