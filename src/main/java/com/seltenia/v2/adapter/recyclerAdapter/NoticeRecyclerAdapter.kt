@@ -130,6 +130,7 @@ class NoticeRecyclerAdapter(activity: NewMainActivity, noticeList: List<Map<Stri
         // recycled holder loads a fresh ad. A holder rebound without being recycled keeps its
         // current ad.
         if (holder.gamView == null) {
+            binding.root.setOnClickListener(null)
             holder.gamView = GAMView().initListener(adList, object : GAMView.SelteniaADListener {
                 override fun loadInternalAD(ad: Map<String, Any>) {
                     super.loadInternalAD(ad)
