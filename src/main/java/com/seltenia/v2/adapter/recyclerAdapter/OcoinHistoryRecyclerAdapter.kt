@@ -158,6 +158,12 @@ class OcoinHistoryRecyclerAdapter(val activity: Activity,
                 ExpireTime.text = String.format("%s %s", activity.getString(R.string.reward_detail_until), ocoinHistory.expire)
                 // The text is always set, but it is hidden when expire is empty.
                 ExpireTime.visibility = if (JAVATool.isStringEmpty(ocoinHistory.expire)) View.GONE else View.VISIBLE
+
+                // Snap the arrow to the record's state unless this holder is already heading there.
+                val arrowValue = if (ocoinHistory.isShowDetail) 1.0 else 0.0
+                if (holder.arrowSpring.endValue != arrowValue) {
+                    holder.arrowSpring.setCurrentValue(arrowValue)
+                }
             }
 
             // Toggles a detail row inserted right below the tapped record
