@@ -194,6 +194,8 @@ class OcoinPoolRecyclerAdapter(private val activity: FragmentActivity,
                 // slide-in.
                 selectedPosition = -1
                 holder.showConvertLayout()
+            } else {
+                holder.mSpring.currentValue = 1.0
             }
             holder.mSpring.endValue = 1.0
             binding.ConvertLayout.visibility = View.VISIBLE
