@@ -28,6 +28,7 @@ class OcoinStoreLinkRecyclerAdapter constructor(
     class ViewHolder constructor(activity: Activity?, binding: ItemOcoinStoreLinkBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var binding : ItemOcoinStoreLinkBinding
+        var boundLink: OcoinStore.LinkEntity? = null
 
         init {
             this.binding = binding
@@ -44,6 +45,7 @@ class OcoinStoreLinkRecyclerAdapter constructor(
         val _position = position % itemCount
         val link = mLinkList[_position]
         val binding = holder.binding;
+        holder.boundLink = link
 
         binding.Title.text = link.name
         // value must be non-null for every link; !! throws before the key check is reached.
@@ -65,6 +67,7 @@ class OcoinStoreLinkRecyclerAdapter constructor(
                             // A successful preview replaces the title, link text and image set
                             // above. onError leaves them as they are.
                             override fun onData(metaData: MetaData) {
+                                if (holder.boundLink !== link) return
                                 binding.Title.text = metaData.title
                                 binding.Link.text = extractHost(metaData.url)
                                 binding.Image.loadImage(metaData.imageurl)
