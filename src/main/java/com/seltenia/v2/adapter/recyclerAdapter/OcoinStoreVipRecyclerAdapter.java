@@ -58,13 +58,14 @@ public class OcoinStoreVipRecyclerAdapter extends RecyclerView.Adapter<OcoinStor
         applyMargins(holder, position);
         // The index equals position whenever position is below the item count.
         OcoinStoreVip item = (OcoinStoreVip) this.vips.get(position % getItemCount());
+        holder.binding.getRoot().setTag(item);
         ImageToolGlide.loadImage(holder.binding.Image, item.image);
         holder.binding.Name.setText(item.name);
         holder.binding.Text.setText(item.text);
         ImageToolGlide.loadImage(holder.binding.Logo, item.image_logo);
         holder.binding.ButtonText.setText(item.button.text);
-        // A null theme leaves the text colors alone here; on the image path applyPalette picks
-        // them from the derived background.
+        // A null theme leaves the text colors alone here; they are picked from the given color
+        // below, or on the image path by applyPalette from the derived background.
         if (item.vip_theme != null) {
             if ("dark".equals(item.vip_theme)) {
                 // -13421773 is 0xFF333333, dark grey text. -1996488705 is 0x88FFFFFF, a
@@ -94,6 +95,13 @@ public class OcoinStoreVipRecyclerAdapter extends RecyclerView.Adapter<OcoinStor
             // Masking with 0x00FFFFFF clears the alpha, so the mask fades from the transparent
             // form of the color into the solid color. For example, 0xFF1A2B3C gives 0x001A2B3C.
             holder.binding.ImageMask.setBackground(RectangleTool.getGradientRectangleView(new int[]{16777215 & colorAfter, colorAfter}, 0.0f));
+            if (item.vip_theme == null) {
+                boolean dark = isDark(colorAfter);
+                holder.binding.Name.setTextColor(dark ? -1 : -13421773);
+                holder.binding.Name.setShadowLayer(4.0f, 0.0f, 2.0f, dark ? -2013265920 : -1996488705);
+                holder.binding.Text.setTextColor(dark ? -1 : -13421773);
+                holder.binding.Text.setShadowLayer(4.0f, 0.0f, 2.0f, dark ? -2013265920 : -1996488705);
+            }
         }
         holder.binding.getRoot().setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -165,11 +173,12 @@ public class OcoinStoreVipRecyclerAdapter extends RecyclerView.Adapter<OcoinStor
     }
 
     /**
-     * Does nothing if the activity is gone or no palette was produced. When a theme is set, only
+     * Does nothing if the activity is gone, no palette was produced or the holder now shows
+     * another card. When a theme is set, only
      * the background changes and the theme's text colors stay.
      */
     public final void applyPalette(VipViewHolder holder, OcoinStoreVip item, Palette palette) {
-        if (!(this.activityRef.get() == null || palette == null)) {
+        if (!(this.activityRef.get() == null || palette == null || holder.binding.getRoot().getTag() != item)) {
             int colorAfter = palette.getDominantColor(-657931);
             holder.binding.RoundKornerRelativeLayout.setBackgroundColor(colorAfter);
             holder.binding.ImageMask.setBackground(RectangleTool.getGradientRectangleView(new int[]{16777215 & colorAfter, colorAfter}, 0.0f));
