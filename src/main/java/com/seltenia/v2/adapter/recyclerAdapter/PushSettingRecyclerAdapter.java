@@ -61,6 +61,7 @@ public class PushSettingRecyclerAdapter extends RecyclerView.Adapter<PushSetting
         // 渲染廠商內容(圖示、名稱、開關狀態)
         viewHolder.mImage.setImageURI(setting.image_logo);
         viewHolder.mName.setText(setting.name);
+        viewHolder.mSwitch.setOnCheckedChangeListener(null);
         viewHolder.mSwitch.setChecked(setting.isNotifyEnable());
 
         // The listener is replaced each bind so the switch acts on this row's setting and holder.
