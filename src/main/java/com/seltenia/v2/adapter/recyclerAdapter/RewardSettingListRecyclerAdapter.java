@@ -75,6 +75,7 @@ public class RewardSettingListRecyclerAdapter extends RecyclerView.Adapter<Rewar
                 holder.binding.SubTitle.setText(item.subtitle);
             }
         } else {
+            holder.binding.SubTitle.setVisibility(View.VISIBLE);
             holder.binding.SubTitle.setText(item.name);
         }
         holder.binding.Check.setOnClickListener(new OnSingleClickListener() {
