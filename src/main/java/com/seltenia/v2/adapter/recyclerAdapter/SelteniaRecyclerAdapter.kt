@@ -64,6 +64,7 @@ class SelteniaRecyclerAdapter(val activity: Activity, val mSelteniaList: Mutable
         // otherwise.
         if ("ad" == map["cellType"].toString()) {
             binding.AdLayout.visibility = View.VISIBLE
+            binding.root.setOnClickListener(null)
 
             loadGamAds(
                 binding,
