@@ -269,6 +269,7 @@ class ADDialog
 				player = ExoPlayer.Builder(requireActivity()).build().apply {
 					setMediaItem(MediaItem.fromUri(ad!!["image"].toString()))
 					repeatMode = Player.REPEAT_MODE_ONE
+					playWhenReady = isResumed
 					prepare()
 				}
 				StyledPlayerView.player = player
