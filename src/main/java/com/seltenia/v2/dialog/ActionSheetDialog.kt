@@ -154,17 +154,17 @@ class ActionSheetDialog : OlisDialogFragment() {
   private fun initEvent() {
     val view = binding ?: return
 
-    // Each action runs its callback first and only then closes the sheet.
+    // Each action runs its callback, when this instance has one, first and only then closes the sheet.
     view.Action1.setOnClickListener {
-      action1Click()
+      if (::action1Click.isInitialized) action1Click()
       dismissSheet()
     }
     view.Action2.setOnClickListener {
-      action2Click()
+      if (::action2Click.isInitialized) action2Click()
       dismissSheet()
     }
     view.Action3.setOnClickListener {
-      action3Click()
+      if (::action3Click.isInitialized) action3Click()
       dismissSheet()
     }
     view.Mask.setOnClickListener { dismissSheet() }
