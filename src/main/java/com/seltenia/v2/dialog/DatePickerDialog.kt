@@ -115,7 +115,7 @@ class DatePickerDialog : OlisDialogFragment() {
     private fun confirmSelection() {
         // Adds 1 to the month to restore the same format as defaultDate, so the result can be
         // passed back in as the next default.
-        onPicker("${datePicker.year}/${datePicker.month+1}/${datePicker.dayOfMonth}")
+        if (::onPicker.isInitialized) onPicker("${datePicker.year}/${datePicker.month+1}/${datePicker.dayOfMonth}")
         dismissDialog()
     }
 
