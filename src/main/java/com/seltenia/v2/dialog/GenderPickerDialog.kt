@@ -86,12 +86,12 @@ class GenderPickerDialog : OlisDialogFragment() {
 
     private fun selectMale() {
         // The callback receives the displayed, localized label rather than a fixed code.
-        onPicker(options[0])
+        if (::onPicker.isInitialized) onPicker(options[0])
         dismissDialog()
     }
 
     private fun selectFemale() {
-        onPicker(options[1])
+        if (::onPicker.isInitialized) onPicker(options[1])
         dismissDialog()
     }
 
