@@ -77,9 +77,11 @@ class GiveCouponDialog : OlisDialogFragment() {
         // The blocking dialog is held weakly so the pending request does not keep it alive; it is
         // closed in onFinished only while this fragment is still added.
         val dialogWR = WeakReference(BlockDialog.showInstance(activity))
-        // The server gets the country code from the picker and the national digits separately. For
+        // The server gets the parsed number's country code and the national digits separately. For
         // example, "0912 345 678" with region TW has nationalNumber 912345678.
-        NewAPI.giveGiftCoupon(activity, coupon?.idx, selectedCountryCode?.code, "${phoneNumber.nationalNumber}",
+        val countryCode = countryCodeList.firstOrNull { "${it.code}" == "${phoneNumber.countryCode}" }?.code
+            ?: selectedCountryCode?.code
+        NewAPI.giveGiftCoupon(activity, coupon?.idx, countryCode, "${phoneNumber.nationalNumber}",
             object : HttpListenerAdapter() {
                 override fun onFinished() {
                     super.onFinished()
