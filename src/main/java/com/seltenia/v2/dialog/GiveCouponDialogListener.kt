@@ -117,6 +117,8 @@ class GiveCouponDialogListener(private val dialog: GiveCouponDialog) : OlisDialo
                         binding.Cell?.addTextChangedListener(this)
                     } catch (ex: NumberParseException) {
                         ex.printStackTrace()
+
+                        binding.Send?.alpha = 0.5f
                     }
                 }
             })
@@ -135,7 +137,11 @@ class GiveCouponDialogListener(private val dialog: GiveCouponDialog) : OlisDialo
 
             val phoneNumber = Singleton.getUserInfo()?.cell?.let { cell ->
                 // 這邊實際上如果沒有直接輸入+81之類的，它就會用TW來剖析，所以無論如何regionCode都用TW
-                dialog.phoneNumberUtil.parse(cell, "TW")
+                try {
+                    dialog.phoneNumberUtil.parse(cell, "TW")
+                } catch (ex: NumberParseException) {
+                    null
+                }
             }
 
             // Falls back to the first entry when the user has no cell or its calling code is not
