@@ -207,8 +207,8 @@ class MemberBarcodeDialog : OlisDialogFragment() {
     private fun initData() {
         binding?.run {
             // Strings
-            if ("" != title) Title.text = title
-            if ("" != item) {
+            if (!title.isNullOrEmpty()) Title.text = title
+            if (!item.isNullOrEmpty()) {
                 ItemText.visibility = View.VISIBLE
                 ItemText.text = item
                 // This shortens the margin that layoutViews already set, making room for ItemText,
