@@ -21,8 +21,8 @@ import com.facebook.rebound.SpringUtil
 @Suppress("PropertyName", "PrivatePropertyName")
 class PickerDialog : OlisDialogFragment() {
     /**
-     * Assigned only by showInstance and never stored in arguments; a pick before assignment throws
-     * UninitializedPropertyAccessException.
+     * Assigned only by showInstance and never stored in arguments; a re-created instance without it
+     * dismisses itself.
      */
     private lateinit var onPicker: (position: Int) -> Unit
 
@@ -31,6 +31,9 @@ class PickerDialog : OlisDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DialogFragmentTool.setFullScreen(this)
+        if (!::onPicker.isInitialized) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
