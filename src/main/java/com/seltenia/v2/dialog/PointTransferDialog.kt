@@ -80,6 +80,7 @@ class PointTransferDialog : OlisDialogFragment() {
         args?.getDouble("point") ?: 0.0
     }
     private var updatingNumber = false
+    private var sending = false
 
     private val numberSpring: Spring by lazy {
         LayoutUserInfoModel.Companion.getInputSpring(
@@ -254,7 +255,7 @@ class PointTransferDialog : OlisDialogFragment() {
             dismissSelf()
         }
         binding.Send.setOnClickListener {
-            send()
+            if (!sending) send()
         }
     }
 
@@ -307,6 +308,8 @@ class PointTransferDialog : OlisDialogFragment() {
                 { dismissAllowingStateLoss() },
             )
         } else {
+            sending = true
+            binding?.Send?.disable()
             NewAPI.pointTransfer(
                 requireActivity(),
                 bid,
@@ -315,6 +318,11 @@ class PointTransferDialog : OlisDialogFragment() {
                 phoneNumber.nationalNumber.toString(),
                 amount.toString(),
                 object : HttpListenerAdapter() {
+                    override fun onFinished() {
+                        super.onFinished()
+                        sending = false
+                    }
+
                     override fun onSuccess(jsonObject: JSONObject?, log: String?) {
                         super.onSuccess(jsonObject, log)
                         // Only codes 500 and 495 close the dialog and show the server message. Any
@@ -337,6 +345,8 @@ class PointTransferDialog : OlisDialogFragment() {
                             }
 
                             dismissAllowingStateLoss()
+                        } else if (isAdded) {
+                            refreshSendState()
                         }
                     }
                 },
@@ -377,9 +387,11 @@ class PointTransferDialog : OlisDialogFragment() {
                             checkSpring.endValue = 1.0
 
                             errorSpring.endValue = 0.0
+                            refreshSendState()
                         } else {
                             binding?.Check?.isSelected = false
                             checkSpring.endValue = 0.0
+                            refreshSendState()
 
                             // For code 496 a local string is shown. Any other failure shows the
                             // server's msg, and if there is no msg the error row stays as it was.
@@ -432,6 +444,9 @@ class PointTransferDialog : OlisDialogFragment() {
             }
         } catch (e: NumberParseException) {
             e.printStackTrace()
+            binding.Check.isSelected = false
+            this.checkSpring.endValue = 0.0
+            this.errorSpring.endValue = 0.0
         }
     }
 
