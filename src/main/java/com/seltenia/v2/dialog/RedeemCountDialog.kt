@@ -56,9 +56,9 @@ class RedeemCountDialog : OlisDialogFragment() {
                     // re-enter it.
                     Count.removeTextChangedListener(this)
                     val numberString = Count.text.toString()
-                    // Empty text counts as 0. toInt throws on text that is not a decimal Int, such
-                    // as a value above 2147483647.
-                    this@RedeemCountDialog.count = if (numberString != "") numberString.toInt() else 0
+                    // Empty text, and text that is not a decimal Int such as a value above
+                    // 2147483647, count as 0, which Confirm does not accept.
+                    this@RedeemCountDialog.count = if (numberString != "") numberString.toIntOrNull() ?: 0 else 0
                     Minus.alpha = if (this@RedeemCountDialog.count < 1) 0.5f else 1.0f
                     // Confirm looks enabled only above 1, while Minus dims only at 0.
                     Confirm.alpha = if (this@RedeemCountDialog.count > 1) 1.0f else 0.5f
