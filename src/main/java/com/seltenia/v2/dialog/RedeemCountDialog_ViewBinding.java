@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.seltenia.R;
 
 /**
- * Wires the four buttons of RedeemCountDialog to cancel, minus, add and confirm. No target fields
+ * Wires the four buttons of RedeemCountDialog to cancel, decrement, increment and confirm. No target fields
  * are set.
  */
 public final class RedeemCountDialog_ViewBinding implements Unbinder {
@@ -45,7 +45,7 @@ public final class RedeemCountDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.minus();
+        target.decrement();
       }
     });
     view = Utils.findRequiredView(source, R.id.Add, "method 'add'");
@@ -53,7 +53,7 @@ public final class RedeemCountDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.add();
+        target.increment();
       }
     });
     view = Utils.findRequiredView(source, R.id.Confirm, "method 'confirm'");
