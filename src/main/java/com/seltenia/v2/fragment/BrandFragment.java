@@ -172,6 +172,8 @@ public class BrandFragment extends SelteniaFragment {
 
     public FragmentBrandBinding binding;
 
+    private CharSequence pointTypeLabel;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         GATool.sendView("會員卡內頁");
@@ -179,6 +181,7 @@ public class BrandFragment extends SelteniaFragment {
         // The binding inflates first because ButterKnife binds against its root view.
         binding = FragmentBrandBinding.inflate(inflater, container, false);
         unbinder = ButterKnife.bind(BrandFragment.this, binding.getRoot());
+        pointTypeLabel = binding.TabPointType.getText();
 
         OlisNumber.initViewGroupFromXML(binding.getRoot());
 
@@ -280,9 +283,9 @@ public class BrandFragment extends SelteniaFragment {
             public void onSuccess(JSONObject jObj, String url) {
                 super.onSuccess(jObj, url);
 
-                // The response may arrive after the fragment is detached, when its views can no
-                // longer be used.
-                if (!isAdded())
+                // The response may arrive after the fragment is detached or its view destroyed,
+                // when its views can no longer be used.
+                if (!isAdded() || binding == null)
                     return;
 
                 // Responses failing isJsonCode500 are ignored with no UI change.
@@ -428,6 +431,7 @@ public class BrandFragment extends SelteniaFragment {
             //point空 則待命，空布控
         } else if (e.points.size() == 1) {
             mTabPointText.setText(SingletonTool.parseNumber(e.points.get(0).getPoint()));
+            binding.TabPointType.setText(pointTypeLabel);
         } else {//一筆以上
             mTabPointText.setText(String.valueOf(e.points.size()));
             binding.TabPointType.setText("活動");
@@ -525,8 +529,9 @@ public class BrandFragment extends SelteniaFragment {
     }
 
     public final void onTabClick(int index) {
-        // When the page actually changes, onPageSelected calls selectTab again.
-        selectTab(index);
+        // When the page actually changes, onPageSelected calls selectTab instead.
+        if (index == mViewPager.getCurrentItem())
+            selectTab(index);
         mViewPager.setCurrentItem(index);
 
     }
