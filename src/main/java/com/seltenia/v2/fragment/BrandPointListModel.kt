@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.seltenia.R
@@ -72,6 +75,14 @@ class BrandPointListModel(val parent: Fragment?, val binding: LayoutPointListBin
         // The fetch is asynchronous, so registering after it still happens before its callback
         // runs on the main thread.
         EventBus.getDefault().register(this)
+        // The subscription ends when the parent's view, whose binding this model draws into, is
+        // destroyed. Its lifecycle owner is set already inside onCreateView, where a sticky event
+        // can build this model.
+        val owner: LifecycleOwner? = parent?.viewLifecycleOwner
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if(event == Lifecycle.Event.ON_DESTROY)
+                EventBus.getDefault().unregister(this)
+        })
     }
 
     private fun setupRecyclerViews() {
@@ -462,7 +473,10 @@ class BrandPointListModel(val parent: Fragment?, val binding: LayoutPointListBin
                 else
                     null
                 Redeem.setOnClickListener {
-                    onRedeemClick(gift, holder)
+                    if("2" == gift.status)
+                        onRedeemClick(gift, holder)
+                    else
+                        listener.onItemClick()
                 }
             }
         }
