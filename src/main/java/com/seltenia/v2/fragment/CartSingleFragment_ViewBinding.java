@@ -63,7 +63,7 @@ public class CartSingleFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        com.seltenia.v2.view.CartCountView();
+        target.CartCountView();
       }
     });
     target.mSubTotal = Utils.findRequiredViewAsType(source, R.id.SubTotal, "field 'mSubTotal'", TextView.class);
