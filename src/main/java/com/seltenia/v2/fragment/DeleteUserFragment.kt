@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.facebook.rebound.Spring
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.seltenia.R
 import com.seltenia.databinding.FragmentDeleteUserBinding
@@ -127,6 +128,8 @@ class DeleteUserFragment : SelteniaFragment() {
         // view's widgets.
         memberSpring.removeAllListeners()
         emailSpring.removeAllListeners()
+        memberSpringRef = null
+        emailSpringRef = null
         binding = null
         super.onDestroyView()
     }
@@ -144,7 +147,7 @@ class DeleteUserFragment : SelteniaFragment() {
                 // A "+886" number is parsed as TW and shown in national form with hyphens, e.g.
                 // "+886912345678" becomes "0912-345-678". Other numbers parse with no region, so
                 // they need a leading + country code.
-                val formatCell = when (cell?.startsWith("+886")) {
+                val formatCell = try { when (cell?.startsWith("+886")) {
                     true -> {
                         val phoneNumber = phoneUtil.parse(cell, "TW")
                         phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL).replace(" ", "-")
@@ -154,7 +157,7 @@ class DeleteUserFragment : SelteniaFragment() {
                         val phoneNumber = phoneUtil.parse(cell, "")
                         phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replace(" ", "-")
                     }
-                }
+                } } catch (e: NumberParseException) { cell }
                 SelteniaMember.setText(formatCell)
             }
 
@@ -174,6 +177,8 @@ class DeleteUserFragment : SelteniaFragment() {
      * Each spring is created on first use, in onViewCreated, against that binding's title and
      * input views.
      */
-    val memberSpring: Spring by lazy { LayoutUserInfoModel.getInputSpring(binding?.SelteniaMemberTitle, binding?.SelteniaMember) }
-    val emailSpring: Spring by lazy { LayoutUserInfoModel.getInputSpring(binding?.EmailTitle, binding?.EmailText) }
+    private var memberSpringRef: Spring? = null
+    private var emailSpringRef: Spring? = null
+    val memberSpring: Spring get() = memberSpringRef ?: LayoutUserInfoModel.getInputSpring(binding?.SelteniaMemberTitle, binding?.SelteniaMember).also { memberSpringRef = it }
+    val emailSpring: Spring get() = emailSpringRef ?: LayoutUserInfoModel.getInputSpring(binding?.EmailTitle, binding?.EmailText).also { emailSpringRef = it }
 }
