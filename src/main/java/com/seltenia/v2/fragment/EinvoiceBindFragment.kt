@@ -58,7 +58,8 @@ class EinvoiceBindFragment : SelteniaFragment() {
                         override fun onSpringUpdate(spring: Spring) {
                             // Spring updates can still arrive after the fragment is detached, so
                             // views are only touched while it is added.
-                            if (isAdded) {
+                            val binding = _binding
+                            if (isAdded && binding != null) {
                                 val value = spring.currentValue
                                 // Spring value 0 gives scale 1.0 and value 1 gives 0.625. Midway,
                                 // at 0.5, the scale is 0.8125.
@@ -128,6 +129,8 @@ class EinvoiceBindFragment : SelteniaFragment() {
         binding?.run {
             BindLayout.background = RectangleTool.getRectangleView(0xFF333333.toInt(), OlisNumber.getPX(16f))
             Einvoice.filters = arrayOf(InputFilter.AllCaps(), InputFilter.LengthFilter(8))
+            BindTitle.pivotX = 0f
+            mBindSpring?.setCurrentValue(0.0)
             Einvoice.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
 
