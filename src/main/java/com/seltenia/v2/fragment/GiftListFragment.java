@@ -86,9 +86,11 @@ public class GiftListFragment extends SelteniaFragment {
     public SearchSortRecyclerAdapter sortAdapter;
 
     /**
-     * Allows only one request at a time; a fetch started while one is running sends nothing.
+     * Allows only one request at a time; a paging fetch started while one is running sends
+     * nothing, while a clean fetch supersedes the running one.
      */
     public AtomicBoolean loading = new AtomicBoolean(false);
+    private int requestSeq = 0;
 
     public static Fragment newInstance(String param) {
         Bundle args = new Bundle();
@@ -218,13 +220,19 @@ public class GiftListFragment extends SelteniaFragment {
             // requests from 20.
             lastIndex = gifts.get(gifts.size() - 1).index + 1;
         }
+        if (isClean) {
+            requestSeq++;
+            loading.set(false);
+        }
+        final int seq = requestSeq;
         if (loading.compareAndSet(false, true))
             NewAPI.getListGift(getActivity(), param, lastIndex, sortList, filters, new HttpListenerAdapter() {
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (!isAdded()) return;
+                if (seq != requestSeq) return;
                 loading.set(false);
+                if (!isAdded()) return;
                 // Null checks are needed because unbind nulls these views.
                 if (mLoader3Layout != null) mLoader3Layout.setVisibility(View.GONE);
                 if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
@@ -233,7 +241,7 @@ public class GiftListFragment extends SelteniaFragment {
             @Override
             public void onSuccess(JSONObject jsonObject, String headers) {
                 super.onSuccess(jsonObject, headers);
-                if (isAdded() && JsonTool.isJsonCode500(jsonObject)) {
+                if (seq == requestSeq && isAdded() && JsonTool.isJsonCode500(jsonObject)) {
                     if (!hasLoaded) {
                         hasLoaded = true;
                         param = null;
