@@ -84,15 +84,16 @@ class MainFragment : SelteniaFragment() {
     private val scannerPageLazy = lazy { createScannerPage() }
     /**
      * Built from binding on first read and then cached. If it is first read while binding is null,
-     * it stays empty for the life of the fragment, and it keeps the views from the first
-     * onCreateView.
+     * it stays empty until the next onCreateView, which starts a new cache for the new views.
      */
-    private val tabLayoutsLazy = lazy { createTabLayouts() }
+    private var tabLayoutsLazy = lazy { createTabLayouts() }
 
     private val pages = ArrayList<Any>()
     private var binding: NewFragmentMainBinding? = null
     private val pagesReady = AtomicBoolean(false)
     private var onToDoListener: API.OnToDoListener? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     val scannerPage: MainScannerPage
         get() = scannerPageLazy.value
@@ -223,6 +224,7 @@ class MainFragment : SelteniaFragment() {
             val locationRequest: LocationRequest = LocationRequest.create()
             locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             val finalReference = reference
+            locationClient = reference.get()
             reference.get()?.requestLocationUpdates(
                 locationRequest,
                 object : LocationCallback() {
@@ -236,7 +238,7 @@ class MainFragment : SelteniaFragment() {
                             break
                         }
                     }
-                },
+                }.also { locationCallback = it },
                 Looper.myLooper()
             )
         }
@@ -621,6 +623,7 @@ class MainFragment : SelteniaFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = NewFragmentMainBinding.inflate(inflater)
+        tabLayoutsLazy = lazy { createTabLayouts() }
         return binding?.root
     }
 
@@ -631,6 +634,8 @@ class MainFragment : SelteniaFragment() {
         // released.
         EventBus.getDefault().unregister(this)
         removeNoticeListener()
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
         binding = null // null the binding variable
         super.onDestroyView()
     }
