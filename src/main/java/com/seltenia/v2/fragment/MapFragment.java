@@ -362,9 +362,16 @@ public class MapFragment extends SelteniaFragment implements OnMapReadyCallback{
                 // No start point yet, so fetch the last location and search again from
                 // onSearchLocationResult. If that location is null, no search runs.
                 if(latitude == -1 || longitude == -1){
-                    final WeakReference<Activity> reference = new WeakReference<>(getActivity());
-                    LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnCompleteListener(task -> onSearchLocationResult(reference, task));
-                    return;
+                    // Without location permission, the current camera target is the start point.
+                    if(getActivity() == null || !TedPermissionBase.isGranted(getActivity() , Manifest.permission.ACCESS_FINE_LOCATION)){
+                        latitude = map.getCameraPosition().target.latitude;
+                        longitude = map.getCameraPosition().target.longitude;
+                    }
+                    else {
+                        final WeakReference<Activity> reference = new WeakReference<>(getActivity());
+                        LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnCompleteListener(task -> onSearchLocationResult(reference, task));
+                        return;
+                    }
                 }
             }
 
@@ -505,6 +512,12 @@ public class MapFragment extends SelteniaFragment implements OnMapReadyCallback{
 
         } catch (ApiException e) {
             e.printStackTrace();
+            // When the location request fails, the search starts from the current camera target.
+            if(map != null && isAdded()){
+                latitude = map.getCameraPosition().target.latitude;
+                longitude = map.getCameraPosition().target.longitude;
+                searchStores();
+            }
         }
     }
 
@@ -659,7 +672,7 @@ public class MapFragment extends SelteniaFragment implements OnMapReadyCallback{
 
         try {
             Location location = task.getResult(ApiException.class);
-            if(location != null){
+            if(location != null && map != null){
                 // Re-centres on the device but keeps the current zoom.
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()) , map.getCameraPosition().zoom));
             }
