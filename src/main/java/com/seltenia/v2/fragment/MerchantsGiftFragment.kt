@@ -84,11 +84,10 @@ class MerchantsGiftFragment : SelteniaFragment() {
 
                     //Merchants
                     val merchantsObject = dataObject?.optJSONObject("merchant")
-                    // A response without "merchant" sets merchants to null. bindHeader only writes
-                    // non-null fields, so the old header views stay, and gift clicks then pass
-                    // null on.
+                    // A response without "merchant" keeps the merchant from arguments, so the
+                    // header views stay and gift clicks pass that merchant on.
                     merchants =
-                        merchantsObject?.let { Singleton.gson.fromJson(it.toString(), OcoinMerchants::class.java) }
+                        merchantsObject?.let { Singleton.gson.fromJson(it.toString(), OcoinMerchants::class.java) } ?: merchants
                     bindHeader()
                     updateStatusBar()
 
