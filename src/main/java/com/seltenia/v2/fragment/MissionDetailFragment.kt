@@ -80,7 +80,7 @@ class MissionDetailFragment : SelteniaFragment() {
 
         initViewGroupFromXML(view)
         // Registered once the view exists, and unregistered in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initRecyclerViews()
         setupBackButton()
     }
@@ -176,6 +176,7 @@ class MissionDetailFragment : SelteniaFragment() {
 
                 override fun onSuccess(jsonObject: JSONObject, log: String) {
                     super.onSuccess(jsonObject, log)
+                    if (!isAdded) return
                     // Any response that fails isJsonCode500 leaves the screen as it was.
                     if (isJsonCode500(jsonObject).not()) return
                     jsonObject.optJSONObject("data")?.also { data ->
@@ -454,6 +455,7 @@ class MissionDetailFragment : SelteniaFragment() {
                 }
 
                 Action.visibility = View.GONE
+                root.setOnClickListener(null)
                 // Only the first action of a badge gets a label and a click handler.
                 item.action?.takeIf { it.isNotEmpty() }?.get(0)?.also { action ->
 
