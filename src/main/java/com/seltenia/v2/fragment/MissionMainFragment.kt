@@ -212,6 +212,7 @@ class MissionMainFragment : SelteniaFragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             applyTopMargin(position, holder)
+            if (holder.itemViewType == -1) return
             // position is always below itemCount, so the modulo leaves it unchanged. With an empty
             // list, bind is never called.
             val mission = missions[position % itemCount]
