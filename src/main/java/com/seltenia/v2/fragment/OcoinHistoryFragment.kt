@@ -142,8 +142,8 @@ class OcoinHistoryFragment : SelteniaFragment() {
             }
         }
         val countryNames = countries.map { it.name }.toTypedArray()
-        PickerDialog.showInstance(requireActivity(), countryNames, countryIndex) { index ->
-            countryIndex = index
+        PickerDialog.showInstance(requireActivity(), countryNames, countries.indexOf(Singleton.countryList[countryIndex])) { index ->
+            countryIndex = Singleton.countryList.indexOf(countries[index])
             rewardTypes.firstOrNull { it.country == Singleton.countryList[countryIndex].country }
                 ?.let { reward ->
                     selectedReward = reward
@@ -245,6 +245,8 @@ class OcoinHistoryFragment : SelteniaFragment() {
                             // Without an "expire" object the "none" text is shown.
                             if (expire == null) {
                                 ExpireDate.text = getString(R.string.reward_detail_expiring_none)
+                                ExpirePoint.text = ""
+                                ExpireIcon.visibility = View.GONE
                             } else {
                                 ExpireDate.text = getString(R.string.reward_detail_expiration_date) + " " + expire.optString("date")
                                 ExpirePoint.text = parseNumber(expire.optDouble("point"))
