@@ -37,7 +37,7 @@ class OcoinRedeemSerialFragment : SelteniaFragment() {
     private var binding: FragmentOcoinRedeemSerialBinding? = null
 
     /**
-     * Built on first use, which is the first text change, so the binding already exists when
+     * Built on first use, in onViewCreated, so the binding already exists when
      * createSerialSpring sets the title's pivot.
      */
     private val serialSpring: Spring by lazy {
@@ -183,6 +183,34 @@ class OcoinRedeemSerialFragment : SelteniaFragment() {
         }
     }
 
+    private val serialSpringListener = object : SimpleSpringListener() {
+        override fun onSpringUpdate(spring: Spring?) {
+            spring?.let {
+
+                binding?.let { binding ->
+
+                    if(isAdded) {
+
+                        val origin: Double = spring.currentValue
+
+                        // The mapping is linear and unclamped. At 0 the scale is 1, at 1
+                        // it is 160/256 = 0.625, and halfway it is 0.8125. Values past 1
+                        // during an overshoot shrink it further.
+                        binding.SerialTitle.scaleX = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 1.0, 160.0 / 256.0).toFloat()
+
+                        binding.SerialTitle.scaleY = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 1.0, 160.0 / 256.0).toFloat()
+
+                        // At 1 the label moves up by 11 and the input down by 7, both in
+                        // OlisNumber pixel units.
+                        binding.SerialTitle.translationY = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 0.0, OlisNumber.getPX(-11f).toDouble()).toFloat()
+
+                        binding.SerialEdit.translationY = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 0.0, OlisNumber.getPX(7f).toDouble()).toFloat()
+                    }
+                }
+            }
+        }
+    }
+
     private fun createSerialSpring() : Spring {
 
         binding?.SerialTitle?.let { title ->
@@ -192,33 +220,7 @@ class OcoinRedeemSerialFragment : SelteniaFragment() {
 
         return SpringSystem.create().createSpring()
             .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(40.0, 6.0))
-            .addListener(object : SimpleSpringListener() {
-                override fun onSpringUpdate(spring: Spring?) {
-                    spring?.let {
-
-                        binding?.let { binding ->
-
-                            if(isAdded) {
-
-                                val origin: Double = spring.currentValue
-
-                                // The mapping is linear and unclamped. At 0 the scale is 1, at 1
-                                // it is 160/256 = 0.625, and halfway it is 0.8125. Values past 1
-                                // during an overshoot shrink it further.
-                                binding.SerialTitle.scaleX = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 1.0, 160.0 / 256.0).toFloat()
-
-                                binding.SerialTitle.scaleY = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 1.0, 160.0 / 256.0).toFloat()
-
-                                // At 1 the label moves up by 11 and the input down by 7, both in
-                                // OlisNumber pixel units.
-                                binding.SerialTitle.translationY = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 0.0, OlisNumber.getPX(-11f).toDouble()).toFloat()
-
-                                binding.SerialEdit.translationY = SpringUtil.mapValueFromRangeToRange(origin, 0.0, 1.0, 0.0, OlisNumber.getPX(7f).toDouble()).toFloat()
-                            }
-                        }
-                    }
-                }
-            })
+            .addListener(serialSpringListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -229,6 +231,10 @@ class OcoinRedeemSerialFragment : SelteniaFragment() {
         OlisNumber.initViewGroupFromXML(binding?.root)
 
         initSerialInput()
+
+        binding?.SerialTitle?.pivotX = 0f
+
+        serialSpring.addListener(serialSpringListener).setCurrentValue(0.0)
 
         bindClickListeners()
     }
