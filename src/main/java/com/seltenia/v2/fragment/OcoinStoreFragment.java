@@ -386,7 +386,7 @@ public class OcoinStoreFragment extends SelteniaFragment {
     public void Image() {
         if (getActivity() == null) {return;}
         // The gallery always opens at the first image.
-        if (storeInfo != null && !storeInfo.images.isEmpty()) {
+        if (storeInfo != null && storeInfo.images != null && !storeInfo.images.isEmpty()) {
             ((NewMainActivity) getActivity()).addFragmentSliding(GalleryFragment.newInstance(storeInfo.images, 0));
         }
     }
@@ -437,8 +437,9 @@ public class OcoinStoreFragment extends SelteniaFragment {
     @OnClick(R.id.VipLayout)
     public void VipLayout() {
         if (getActivity() == null || storeInfo == null || storeInfo.vip == null) {return;}
-        // Targets other than these two do nothing.
+        // Targets other than these do nothing.
         switch (storeInfo.vip.button.target) {
+            case "joinVip":
             case "vip":
                 OcoinStoreVipInfoDialog.showInstance(getActivity(),
                         storeInfo.vip.name,
@@ -672,9 +673,10 @@ public class OcoinStoreFragment extends SelteniaFragment {
     }
 
     public final void onVipButtonClick(View view) {
-        // Targets other than these two do nothing.
+        // Targets other than these do nothing.
         switch (storeInfo.vip.button.target) {
             case "joinVip":
+            case "vip":
                 OcoinStoreVipInfoDialog.showInstance(getActivity(),
                         storeInfo.vip.name,
                         storeInfo.vip.button._id,
