@@ -47,6 +47,7 @@ class PointCardFragment : SelteniaFragment() {
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
         binding = null
+        brandPointListModel = null
     }
 
     fun refreshPointView() {
