@@ -104,6 +104,8 @@ class RewardSettingBindOPFragment : SelteniaFragment() {
                     // The spring can still update after the fragment is detached, so views are
                     // touched only while it is added.
                     if (isAdded) {
+                        val binding = this@RewardSettingBindOPFragment.binding ?: return
+                        binding.OtpCodeTitle.pivotX = 0F
                         val currentValue = spring.currentValue
                         // Progress 0 maps to full size and 1 to 0.625; for example, 0.5 gives 1 -
                         // 0.5 * 0.375 = 0.8125.
@@ -306,6 +308,7 @@ class RewardSettingBindOPFragment : SelteniaFragment() {
     override fun onDestroy() {
         // The listeners are removed so later spring updates no longer reach the released views.
         getBindSpring()?.removeAllListeners()
+        resendTimer.cancel()
         binding = null
         super.onDestroy()
     }
