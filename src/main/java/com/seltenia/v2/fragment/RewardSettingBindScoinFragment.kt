@@ -31,9 +31,9 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
      */
     private val rewardSettingList: RewardSettingList? by lazy { readRewardSettingArgument() }
 
-    private val phoneSpring: Spring? by lazy { createPhoneSpring() }
-    private val memberSpring: Spring? by lazy { createMemberSpring() }
-    private val scoinSpring: Spring? by lazy { createScoinSpring() }
+    private var phoneSpring: Spring? = null
+    private var memberSpring: Spring? = null
+    private var scoinSpring: Spring? = null
 
     /**
      * The default must be one of the picker's entries so indexOf can preselect it.
@@ -43,6 +43,17 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentRewardSettingBindScoinBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        phoneSpring?.removeAllListeners()
+        memberSpring?.removeAllListeners()
+        scoinSpring?.removeAllListeners()
+        phoneSpring = null
+        memberSpring = null
+        scoinSpring = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -56,6 +67,9 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         OlisNumber.initViewGroupFromXML(view)
+        phoneSpring = createPhoneSpring()
+        memberSpring = createMemberSpring()
+        scoinSpring = createScoinSpring()
         setupViews()
         setupClickListeners()
         // Send starts disabled because the fields are empty when the view is created.
