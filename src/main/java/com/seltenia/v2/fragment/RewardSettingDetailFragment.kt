@@ -163,7 +163,7 @@ class RewardSettingDetailFragment : SelteniaFragment() {
             EventBus.getDefault().post(SetRewardEvent())
             // SetRewardEvent is posted first; the close follows 500 ms later on the main thread.
             Handler(Looper.getMainLooper()).postDelayed({
-                close()
+                if (isAdded) close()
             }, 500)
         }
     }
@@ -292,9 +292,9 @@ class RewardSettingDetailFragment : SelteniaFragment() {
 
                     val redirectUrl = data?.optJSONObject("data")?.optString("redirectUrl")
                     // org.json's optString returns an empty string, not null, when the key is
-                    // absent. So this check only skips the case where the "data" object is
-                    // missing.
-                    if (redirectUrl != null) {
+                    // absent. So this check skips both a missing "data" object and an empty
+                    // address.
+                    if (!redirectUrl.isNullOrEmpty()) {
                         pendingRedirect.set(true)
                         WebViewTool.goWebView(requireActivity(), redirectUrl)
                     }
