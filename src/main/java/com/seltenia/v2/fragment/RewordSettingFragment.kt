@@ -41,6 +41,9 @@ class RewordSettingFragment : SelteniaFragment() {
         arguments?.getString("deepLinkId", "") ?: ""
     }
 
+    // Set once the deep link has been handled, so later loads do not open it again.
+    private var deepLinkHandled = false
+
 
     /**
      * The adapter is given this same list instance, so each load clears and refills it rather than
@@ -129,9 +132,9 @@ class RewordSettingFragment : SelteniaFragment() {
      * Removes the EventBus subscription made in onViewCreated. The binding is dropped so the view
      * can be freed.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
         binding = null
     }
 
@@ -214,7 +217,8 @@ class RewordSettingFragment : SelteniaFragment() {
                                     )
 
                                     // Open the detail page of the item requested by the deep link
-                                    if (deepLinkId != "") {
+                                    if (deepLinkId != "" && !deepLinkHandled) {
+                                        deepLinkHandled = true
                                         // Items are matched by id. If no row matches, the detail
                                         // page is not opened.
                                         val deepLinkItem = rewardSettingList.find { deepLinkId == it.id }
