@@ -289,7 +289,11 @@ class SearchFragment : SelteniaFragment() {
     private fun createSearchSpring(): Spring {
         return SpringSystem.create().createSpring()
             .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(50.0, 6.0))
-            .addListener(object : SimpleSpringListener() {
+            .addListener(searchSpringListener)
+            .setOvershootClampingEnabled(true)
+    }
+
+    private val searchSpringListener = object : SimpleSpringListener() {
                 override fun onSpringUpdate(spring: Spring) {
                     binding?.apply {
                         spring.currentValue.let { mappedValue ->
@@ -339,9 +343,7 @@ class SearchFragment : SelteniaFragment() {
                         }
                     }
                 }
-            })
-            .setOvershootClampingEnabled(true)
-    }
+            }
 
     private fun openMap(binding: FragmentSearchBinding) {
         // The map opens with the first listed store when there is one, otherwise with none.
@@ -414,6 +416,8 @@ class SearchFragment : SelteniaFragment() {
         binding?.let { binding ->
             if (refresh) {
                 endReached.set(false)
+                loading.set(false)
+                HttpTool.cancel(activity, NewAPI.listStore)
             }
             prepareSearchResults()
             var index = 0
@@ -428,15 +432,15 @@ class SearchFragment : SelteniaFragment() {
             } else {
                 index = blocks[blocks.size - 1].index + 1
             }
-            // Only one store-list request runs at a time. A call made while one is pending is
-            // dropped. The flag is cleared in onFinished, or by reset() when the request is
-            // cancelled.
+            // Only one store-list request runs at a time. A next-page call made while one is
+            // pending is dropped; a refresh cancels the pending one first. The flag is cleared in
+            // onFinished, or by a refresh or reset() when the request is cancelled.
             if (loading.compareAndSet(false, true)) {
                 NewAPI.getListStore(activity, param, index, binding.SearchText.text.toString(), sortings, filters, object : HttpListenerAdapter() {
                     override fun onFinished() {
                         super.onFinished()
+                        loading.set(false)
                         if (isAdded) {
-                            loading.set(false)
                             binding.Loader3Layout.visibility = View.GONE
                             binding.SwipeRefreshLayout.isRefreshing = false
                         }
@@ -631,6 +635,7 @@ class SearchFragment : SelteniaFragment() {
         moveViewsOffscreen()
         initLayout()
         setupClickListeners()
+        searchSpring.addListener(searchSpringListener)
         // A non-empty param opens straight on the results. Setting the current value after the end
         // value jumps there without animating. A missing or null argument reads as an empty string
         // and focuses the search field instead.
@@ -656,6 +661,7 @@ class SearchFragment : SelteniaFragment() {
                             binding?.SearchHint?.text = optString("hint")
                         }
                         optJSONArray("shortcuts")?.also { array ->
+                            shortcuts.clear()
                             shortcuts.addAll(
                                 List(array.length()) {
                                     val json = array.optJSONObject(it).toString()
