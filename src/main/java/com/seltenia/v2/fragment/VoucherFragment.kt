@@ -24,7 +24,7 @@ class VoucherFragment : SelteniaFragment() {
     /**
      * List order is the tab index used by selectTab, onTabClick and the pager pages.
      */
-    private val tabViews = lazy {
+    private val tabViews get() = lazy {
         arrayListOf<View>().apply {
             binding?.let {
                 add(it.Use)
@@ -132,7 +132,7 @@ class VoucherFragment : SelteniaFragment() {
         v.background = shape
     }
 
-    inner class VoucherPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    inner class VoucherPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Page i belongs to tab i, so this order must match tabViews.
          */
