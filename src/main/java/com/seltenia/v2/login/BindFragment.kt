@@ -106,7 +106,7 @@ class BindFragment : SelteniaFragment() {
     }
 
     override fun onDestroyView() {
-        verifySpring.removeAllListeners()
+        verifySpring.setAtRest()
         binding = null
         super.onDestroyView()
     }
@@ -269,7 +269,13 @@ class BindFragment : SelteniaFragment() {
             return
         }
 
-        val country = selectedCountry
+        val callingCode = phoneNumber.countryCode.toString()
+        val country = selectedCountry.takeIf { it.code == callingCode }
+            ?: countryCodes.firstOrNull { it.code == callingCode }
+        if (country == null) {
+            Toast.makeText(activity, R.string.err_msg_input_phone_number, Toast.LENGTH_SHORT).show()
+            return
+        }
         val number = phoneNumber.nationalNumber.toString()
         // No reCAPTCHA client is part of the app (no SafetyNet/Play Integrity library), so the
         // token field is sent empty.
