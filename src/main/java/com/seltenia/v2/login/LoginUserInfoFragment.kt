@@ -89,7 +89,7 @@ class LoginUserInfoFragment : SelteniaFragment() {
 
                 // Expects three slash-separated parts and reorders them, e.g. "07/04/1990" becomes
                 // "1990/7/4"; toInt drops leading zeros.
-                if (birth.contains("/")) {
+                if (birth.contains("/") && birth.split("/").size == 3) {
                     model?.setBirth(birth.split("/")[2] + "/" + birth.split("/")[0].toInt() + "/" + birth.split("/")[1].toInt())
                 }
             }
