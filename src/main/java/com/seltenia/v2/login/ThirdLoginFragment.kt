@@ -79,6 +79,10 @@ class ThirdLoginFragment : Fragment() {
                     // Runs when the Graph "me" request returns. The stored FB id is written only
                     // at this point.
                     val request = GraphRequest.newMeRequest((requireActivity() as NewMainActivity).currentAccessToken) { me, _ ->
+                        if (!isAdded) {
+                            blockDialog?.get()?.close()
+                            return@newMeRequest
+                        }
                         RecordTool.setFBID(requireActivity(), userID)
                         Singleton.FBLoginJsonObject = me
                         NewAPI.checkSocialLogin(requireActivity(), "fb", userID, object : HttpListenerAdapter() {
@@ -91,6 +95,7 @@ class ThirdLoginFragment : Fragment() {
 
                             override fun onSuccess(jsonObject: JSONObject?, log: String?) {
                                 super.onSuccess(jsonObject, log)
+                                if (!isAdded) { return }
                                 // Only a response that passes isJsonCode500 and has a "data"
                                 // object continues. Anything else stops here.
                                 val json = jsonObject?.takeIf { JsonTool.isJsonCode500(it) }
