@@ -1,8 +1,10 @@
 package com.seltenia.v2.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -39,6 +41,40 @@ class RewardSettingList : Parcelable {
     @JvmField
     var redirectUrl: String? = null
 
+    companion object : Parceler<RewardSettingList> {
+        override fun RewardSettingList.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(country)
+            parcel.writeString(name)
+            parcel.writeString(member_id)
+            parcel.writeParcelable(url, flags)
+            parcel.writeString(bind_url)
+            parcel.writeString(id)
+            parcel.writeString(logo)
+            parcel.writeString(introduction)
+            parcel.writeString(title)
+            parcel.writeString(subtitle)
+            parcel.writeString(selected)
+            parcel.writeString(_reward)
+            parcel.writeString(redirectUrl)
+        }
+
+        override fun create(parcel: Parcel): RewardSettingList = RewardSettingList().apply {
+            country = parcel.readString()
+            name = parcel.readString()
+            member_id = parcel.readString()
+            url = parcel.readParcelable(UrlEntity::class.java.classLoader)
+            bind_url = parcel.readString()
+            id = parcel.readString()
+            logo = parcel.readString()
+            introduction = parcel.readString()
+            title = parcel.readString()
+            subtitle = parcel.readString()
+            selected = parcel.readString()
+            _reward = parcel.readString()
+            redirectUrl = parcel.readString()
+        }
+    }
+
 
     /**
      * Holds the nested "url" object, which has its own text and url keys.
@@ -49,6 +85,18 @@ class RewardSettingList : Parcelable {
         var text: String? = null
         @JvmField
         var url: String? = null
+
+        companion object : Parceler<UrlEntity> {
+            override fun UrlEntity.write(parcel: Parcel, flags: Int) {
+                parcel.writeString(text)
+                parcel.writeString(url)
+            }
+
+            override fun create(parcel: Parcel): UrlEntity = UrlEntity().apply {
+                text = parcel.readString()
+                url = parcel.readString()
+            }
+        }
     }
 
 }
