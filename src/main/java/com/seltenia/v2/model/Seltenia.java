@@ -117,7 +117,11 @@ public class Seltenia implements Parcelable{
 
         // Values that JAVATool.isStringEmpty rejects return false before parsing. No truncation
         // happens here, so "0.5" counts as having points.
-        return !JAVATool.isStringEmpty(point) && Double.parseDouble(point) > 0 ;
+        try {
+            return !JAVATool.isStringEmpty(point) && Double.parseDouble(point) > 0 ;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
