@@ -245,10 +245,12 @@ public class BrandInfoPage extends SelteniaFragment {
         mDesc.setText(brand.desc);
 
 
-        // Only avg_price is checked, so a missing avg_price_h prints as "null".
+        // Only avg_price is required; without avg_price_h only the lower price is shown.
         if (brand.avg_price != null) {
             // E.g. avg_price "200" and avg_price_h "400" give "$200 ~ $400".
-            mAverageSpend.setText(String.format("$%s ~ $%s", brand.avg_price, brand.avg_price_h));
+            mAverageSpend.setText(brand.avg_price_h != null
+                    ? String.format("$%s ~ $%s", brand.avg_price, brand.avg_price_h)
+                    : String.format("$%s", brand.avg_price));
             mAverageSpendLayout.setVisibility(View.VISIBLE);
         }
 
