@@ -96,6 +96,7 @@ class BrandListPage : SelteniaFragment() {
 
         binding.RecyclerView.apply {
             layoutManager = OlisLayoutManager(activity)
+            if (brandList.isNotEmpty()) adapter = BrandListRecyclerAdapter(activity, brandList)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
