@@ -109,7 +109,7 @@ public class BrandNewsPage extends SelteniaFragment {
                             }else{
                                 if (mRecyclerView.getAdapter() != null) {
                                     mRecyclerView.getAdapter().notifyItemChanged(startIndex - 1);
-                                    mRecyclerView.getAdapter().notifyItemRangeInserted(startIndex, news.size());
+                                    mRecyclerView.getAdapter().notifyItemRangeInserted(startIndex, news.size() - startIndex);
                                 }
                             }
                         }
@@ -143,9 +143,11 @@ public class BrandNewsPage extends SelteniaFragment {
                 // scroll state changes.
                 if (layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount() >= layoutManager.getItemCount()){
                     if (!loading.get()) {
-                        // swipeRefreshLayout must have been set through newInstance(), otherwise
-                        // this throws.
-                        swipeRefreshLayout.setRefreshing(true);
+                        // swipeRefreshLayout is only set through newInstance(), so it may be null
+                        // after the system recreates the fragment.
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(true);
+                        }
                         loadNews(false);
                     }
                 }
