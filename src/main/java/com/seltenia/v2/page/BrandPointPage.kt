@@ -56,6 +56,7 @@ class BrandPointPage : SelteniaFragment() {
         super.onDestroyView()
         // The binding is cleared after super so the destroyed view tree is not kept alive.
         pageBinding = null
+        listModel = null
     }
 
     @Subscribe
