@@ -142,6 +142,8 @@ class CouponPage : SelteniaFragment() {
                             val array =
                                 jsonObject.optJSONObject("data")?.optJSONArray("coupon")
 
+                            val sizeBefore = coupons.size
+
                             if (array != null) {
                                 // Offset 0 replaces the list instead of appending.
                                 if (offset == 0) {
@@ -174,7 +176,7 @@ class CouponPage : SelteniaFragment() {
                                         )
                                 } else {
                                     RecyclerView.adapter?.apply {
-                                        notifyItemRangeInserted(offset, coupons.size - offset)
+                                        notifyItemRangeInserted(sizeBefore, coupons.size - sizeBefore)
                                     }
                                 }
                             }
@@ -205,6 +207,8 @@ class CouponPage : SelteniaFragment() {
 
         // Callbacks that arrive after this point reach binding through safe calls.
         binding = null
+
+        firstLoadStarted.set(false)
 
         super.onDestroyView()
     }
