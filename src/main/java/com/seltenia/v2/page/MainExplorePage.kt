@@ -247,12 +247,13 @@ class MainExplorePage : SelteniaFragment() {
     }
 
     override fun onDestroyView() {
-        // Detaches the spring listeners so that late spring updates no longer touch views after
-        // the view is destroyed.
-        rewardNameSpring.removeAllListeners()
-        rewardSelectedSpring.removeAllListeners()
-        rewardPointSpring.removeAllListeners()
+        // Stops the springs and clears the binding so that late spring updates no longer touch
+        // views after the view is destroyed.
+        rewardNameSpring.setAtRest()
+        rewardSelectedSpring.setAtRest()
+        rewardPointSpring.setAtRest()
         EventBus.getDefault().unregister(this)
+        binding = null
         super.onDestroyView()
     }
 
