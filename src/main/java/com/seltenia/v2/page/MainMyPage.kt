@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.gun0912.tedpermission.TedPermissionBase
@@ -148,13 +149,17 @@ class MainMyPage : SelteniaFragment() {
                                     // With no default region, parsing depends on the cell carrying
                                     // a leading "+" and country code. INTERNATIONAL format keeps
                                     // that prefix.
-                                    val phoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.parse(userInfo.cell, "")
-                                    val formattedPhoneNumber = phoneNumberUtil.format(
-                                        phoneNumber,
-                                        PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
-                                    )
-                                    val displayPhoneNumber = formattedPhoneNumber.replace(" ", "-")
-                                    it.Cell.setText(displayPhoneNumber)
+                                    try {
+                                        val phoneNumber: Phonenumber.PhoneNumber = phoneNumberUtil.parse(userInfo.cell, "")
+                                        val formattedPhoneNumber = phoneNumberUtil.format(
+                                            phoneNumber,
+                                            PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
+                                        )
+                                        val displayPhoneNumber = formattedPhoneNumber.replace(" ", "-")
+                                        it.Cell.setText(displayPhoneNumber)
+                                    } catch (e: NumberParseException) {
+                                        it.Cell.setText(userInfo.cell.orEmpty())
+                                    }
                                 }
                             }
 
