@@ -420,6 +420,7 @@ class MainOcoinPage : SelteniaFragment() {
         // Pairs with the register call in onCreateView. Without it, events would keep reaching
         // this fragment after its view is gone.
         EventBus.getDefault().unregister(this)
+        binding = null
         super.onDestroyView()
     }
 
