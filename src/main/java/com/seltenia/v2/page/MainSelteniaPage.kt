@@ -35,7 +35,7 @@ class MainSelteniaPage : SelteniaFragment() {
     private var binding: PageMainSelteniaBinding? = null
     private val pagerAdapterLazy = lazy { createPagerAdapter() }
     private val searchSpringLazy = lazy { createSearchSpring() }
-    // The view pager is set up only once, on the first resume
+    // The view pager is set up once per view, on the first resume after the view is created
     private val pagerInitialized = AtomicBoolean(false)
 
     private fun createPagerAdapter(): MainSelteniaPagerAdapter = MainSelteniaPagerAdapter(childFragmentManager)
@@ -139,6 +139,7 @@ class MainSelteniaPage : SelteniaFragment() {
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
         binding = null
+        pagerInitialized.set(false)
         super.onDestroyView()
     }
 
@@ -146,7 +147,7 @@ class MainSelteniaPage : SelteniaFragment() {
         super.resume()
         if (!isAdded) return
         StatusBarTool.setStatusBarLight(activity)
-        // compareAndSet lets only the first resume install the listener and adapter.
+        // compareAndSet lets only the first resume of each view install the listener and adapter.
         if (pagerInitialized.compareAndSet(false, true)) {
             initViewPager()
         }
