@@ -176,6 +176,16 @@ class ScannerFragment : SelteniaFragment() {
                         // The outcome depends on a second request. Its callback either leaves the
                         // scanner or restarts the camera itself.
                         KAPI.piCheckBinding(activityRef.get() as Activity?, object : HttpListenerAdapter() {
+                            // Cleared once onSuccess has left the scanner or restarted the camera.
+                            var restartOnFinish = true
+
+                            override fun onFinished() {
+                                super.onFinished()
+                                if (restartOnFinish) {
+                                    startCamera()
+                                }
+                            }
+
                             override fun onSuccess(jsonObject: JSONObject?, log: String?) {
                                 super.onSuccess(jsonObject, log)
 
@@ -183,6 +193,7 @@ class ScannerFragment : SelteniaFragment() {
                                     val retData = jsonObject.optJSONObject("data")
                                     if (retData != null) {
                                         removeScanner()
+                                        restartOnFinish = false
                                         if (retData.optBoolean("isBinding", false)) {
                                             // The payment url comes from the scan response held in
                                             // data, not from the binding-check response.
@@ -199,6 +210,7 @@ class ScannerFragment : SelteniaFragment() {
                                 // Reached when the binding check is rejected or has no data, so
                                 // the user can scan again.
                                 startCamera()
+                                restartOnFinish = false
                             }
                         })
                         // The nested callback owns the camera restart here, so the outer
