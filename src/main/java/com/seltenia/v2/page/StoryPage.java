@@ -88,8 +88,8 @@ public class StoryPage extends SelteniaFragment {
 
     private Unbinder binding;
     /**
-     * Set once the bar width is computed and never cleared, so the bar is sized only once per
-     * instance.
+     * Set once the bar width is computed and cleared when the view is destroyed, so each view's bar
+     * is sized only once.
      */
     private AtomicBoolean progressReady = new AtomicBoolean(false);
     /**
@@ -102,6 +102,10 @@ public class StoryPage extends SelteniaFragment {
      * bar is shifted to.
      */
     private int currentIndex = 0;
+    /**
+     * Set while a position event resets this page, so the cancel does not advance the index.
+     */
+    private boolean resetting = false;
     private ExploreStory story;
     private int position;
     /**
@@ -155,9 +159,11 @@ public class StoryPage extends SelteniaFragment {
             }
         }
         else {
-            // Cancelling here does not advance the index, because onAnimationEnd only acts on the
-            // current page.
+            // Cancelling here does not advance the index, because onAnimationEnd skips it while
+            // resetting.
+            resetting = true;
             resetProgress();
+            resetting = false;
         }
     }
 
@@ -226,8 +232,11 @@ public class StoryPage extends SelteniaFragment {
     @Override
     public void onDestroyView() {
         if(progressAnimator != null) {
+            progressAnimator.removeAllUpdateListeners();
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
+        progressReady.set(false);
 
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
@@ -325,7 +334,7 @@ public class StoryPage extends SelteniaFragment {
                     // Cancel also lands here, so this runs both when an image's 5 seconds elapse
                     // and when displayStory restarts the animator.
                     if(isAdded() && mProgressBar != null) {
-                        if(positionEvent.position == position) {
+                        if(!resetting && positionEvent.position == position) {
                             if (currentIndex + 1 < story.mExploreStoryDetailList.size()) {
                                 currentIndex++;
                                 displayStory(true);
@@ -359,8 +368,9 @@ public class StoryPage extends SelteniaFragment {
     public void previous() {
         if(isAdded() && !story.mExploreStoryDetailList.isEmpty() && mLoader3.getVisibility() == View.GONE) {
             if(currentIndex - 1 >= 0) {
-                // cancelling the running animator fires onAnimationEnd, which adds one back
-                currentIndex -= 2;
+                // cancelling the running animator fires onAnimationEnd, which adds one back; a
+                // stopped animator fires nothing, so it only drops by one
+                currentIndex -= progressAnimator.isStarted() ? 2 : 1;
                 // Worked through from index 2: it drops to 0, then onAnimationEnd raises it to 1
                 // and playback restarts there.
                 displayStory(true);
