@@ -246,6 +246,12 @@ class MemberBarPage : Fragment() {
         return viewBinding!!.root
     }
 
+    override fun onDestroyView() {
+        // onViewCreated registers again when the view is recreated, so unregister with the view.
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Unregister and cancel here so a late event or tick cannot touch the view after
         // destruction; the handlers check viewBinding for null.
