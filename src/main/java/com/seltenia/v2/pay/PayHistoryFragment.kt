@@ -60,6 +60,8 @@ class PayHistoryFragment : SelteniaFragment() {
     private var page = 1
     private var totalPages = 1
     private val loading = AtomicBoolean(false)
+    /** A refresh asked for while a request is in flight runs once that request finishes. */
+    private var refreshPending = false
     private val transactions: ArrayList<Transaction> = ArrayList<Transaction>()
     /**
      * requireActivity() throws unless the fragment is attached, so the adapter must first be read
@@ -149,9 +151,12 @@ class PayHistoryFragment : SelteniaFragment() {
         // Paging stops once the last fetched page reaches totalPages. A refresh skips this check
         // because it restarts from page 1.
         if (!isRefresh && page >= totalPages) return
-        // Only one request runs at a time. Any call made while a request is in flight is dropped,
-        // including a refresh. The flag is released in onFinished.
-        if (!loading.compareAndSet(false, true)) return
+        // Only one request runs at a time, as KAPI.getPayTransaction cancels a pending one, whose
+        // callbacks then never run. The flag is released in onFinished.
+        if (!loading.compareAndSet(false, true)) {
+            if (isRefresh) refreshPending = true
+            return
+        }
         if (isRefresh) {
             page = 1
             totalPages = 1
@@ -160,8 +165,8 @@ class PayHistoryFragment : SelteniaFragment() {
             transactions.clear()
             binding?.RecyclerView?.adapter?.notifyDataSetChanged()
         } else {
-            // The page number is advanced before the request. If the request fails, that page is
-            // not retried and later scrolls ask for the next one.
+            // The page number is advanced before the request. If the request fails, onFinished
+            // steps it back so a later scroll asks for the same page again.
             page++
         }
         // 計算查詢起始日期
@@ -171,17 +176,25 @@ class PayHistoryFragment : SelteniaFragment() {
         calendar.add(Calendar.DAY_OF_MONTH, -filterDays[filterIndex])
         val startDate = dateFormat.format(calendar.time)
         KAPI.getPayTransaction(requireActivity(), startDate, page, object : HttpListenerAdapter() {
+            private var loaded = false
+
             override fun onFinished() {
                 super.onFinished()
                 // Runs after success or failure, so the loading flag and the refresh spinner are
                 // always reset.
+                if (!isRefresh && !loaded) page--
                 loading.set(false)
                 binding?.SwipeRefreshLayout?.isRefreshing = false
+                if (refreshPending && isAdded) {
+                    refreshPending = false
+                    loadTransactions(true)
+                }
             }
 
             override fun onSuccess(json: JSONObject?, log: String?) {
                 super.onSuccess(json, log)
                 if (JsonTool.isJsonCode500(json)) {
+                    loaded = true
                     // Rows are appended only when isJsonCode500 returns true and a "data" array is
                     // present. Each element is parsed with Gson.
                     json?.optJSONArray("data")?.let { data ->
