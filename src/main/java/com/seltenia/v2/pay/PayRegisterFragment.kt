@@ -475,14 +475,14 @@ class PayRegisterFragment : SelteniaFragment() {
                     val binding = this@PayRegisterFragment.binding ?: return
                     setLinkText(
                         binding.Privacy1Text,
-                        json?.optJSONObject("data")?.optString("termsService")
+                        json?.optJSONObject("data")?.optString("termsService")?.takeIf { it.isNotEmpty() }
                             ?: "https://www.piapp.com.tw/service_policy.html",
                         getString(R.string.pay_privacy_1),
                         getString(R.string.pay_privacy_1_keyword),
                     )
                     setLinkText(
                         binding.Privacy2Text,
-                        json?.optJSONObject("data")?.optString("termsPrivacy")
+                        json?.optJSONObject("data")?.optString("termsPrivacy")?.takeIf { it.isNotEmpty() }
                             ?: "https://www.piapp.com.tw/privacy_policy.html",
                         getString(R.string.pay_privacy_2),
                         getString(R.string.pay_privacy_2_keyword),
