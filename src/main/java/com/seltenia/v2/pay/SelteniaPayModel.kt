@@ -367,6 +367,7 @@ class SelteniaPayModel(val activity: FragmentActivity,
     fun onDestroyView() {
         // Clears every sticky event on the bus, not only this model's.
         EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().unregister(this)
 
         mainSpring.removeAllListeners()
         tabSpring.removeAllListeners()
