@@ -23,6 +23,11 @@ class SelteniaPayPage : SelteniaFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Cleared here so the fragment does not keep the inflated views.
         binding = null
