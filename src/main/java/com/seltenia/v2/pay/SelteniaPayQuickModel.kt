@@ -39,21 +39,21 @@ class SelteniaPayQuickModel(
     init {
         this.activity = activity
 
+        val holdDelay = 250L
+        val handler = Handler(Looper.getMainLooper())
+
+        // Opens the quick pay panel once the tab has been held down
+        val pressRunnable = Runnable {
+            if (payModel != null) if (!payModel!!.isShow) {
+                show()
+                tabWallet.isPressed = false
+            }
+        }
+
         val gestureDetector =
             GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
-                val holdDelay = 250L
-                val handler = Handler(Looper.getMainLooper())
-
-                // Opens the quick pay panel once the tab has been held down
-                val pressRunnable = Runnable {
-                    if (payModel != null) if (!payModel!!.isShow) {
-                        show()
-                        tabWallet.isPressed = false
-                    }
-                }
-
                 override fun onDown(e: MotionEvent): Boolean {
-                    // Any press on the tab opens the panel after 250 ms if it is not already
+                    // A press held on the tab for 250 ms opens the panel if it is not already
                     // showing. Nothing happens when payModel is null.
                     handler.postDelayed(pressRunnable, holdDelay)
                     return super.onDown(e)
@@ -84,9 +84,10 @@ class SelteniaPayQuickModel(
                     }
                 }
 
-                // A release during a drag is consumed. Otherwise false lets the tab handle its own
-                // click.
+                // A release before the panel opens stops it from opening. A release during a drag
+                // is consumed. Otherwise false lets the tab handle its own click.
                 MotionEvent.ACTION_UP -> {
+                    handler.removeCallbacks(pressRunnable)
                     if (isDragging) {
                         hide()
                         return@setOnTouchListener true
