@@ -79,6 +79,8 @@ class SelteniaPayResultActivity : AppCompatActivity(), SensorEventListener
 
     private var meshView: MeshGradientView? = null
 
+    private var soundPool: SoundPool? = null
+
     private fun inflateBinding(activity: SelteniaPayResultActivity): ActivitySelteniaPayResultBinding
     {
         return ActivitySelteniaPayResultBinding.inflate(activity.layoutInflater)
@@ -644,6 +646,8 @@ class SelteniaPayResultActivity : AppCompatActivity(), SensorEventListener
 
         // Loading is asynchronous, so playback waits for the load-complete callback. One stream is
         // enough for this single sound.
+        this.soundPool?.release()
+        this.soundPool = soundPool
         val soundId = soundPool.load(this, R.raw.elastic_musical3, 1)
 
         soundPool.setOnLoadCompleteListener { loadedPool, loadedSoundId, status ->
@@ -721,7 +725,15 @@ class SelteniaPayResultActivity : AppCompatActivity(), SensorEventListener
     override fun onResume()
     {
         super.onResume()
+        lastSensorTimestamp = 0L
         sensorManager?.registerListener(this, gyroSensor, SensorManager.SENSOR_DELAY_UI)
         GATool.sendEventG4Screen("transaction_success")
+    }
+
+    override fun onDestroy()
+    {
+        super.onDestroy()
+        soundPool?.release()
+        soundPool = null
     }
 }
