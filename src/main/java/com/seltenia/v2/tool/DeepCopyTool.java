@@ -21,8 +21,7 @@ public class DeepCopyTool {
             //Return the new object.
             return ois.readObject();
         }catch (IOException | ClassNotFoundException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Deep copy failed", e);
         }
-        return null;
     }
 }
