@@ -431,6 +431,9 @@ public class OcoinClickTool {
                         }
 
                         JSONObject data = jsonResult.optJSONObject("data");
+                        if(data == null) {
+                            return;
+                        }
                         boolean isBinding = data.optBoolean("isBinding", false);
 
                         if(isBinding) {
