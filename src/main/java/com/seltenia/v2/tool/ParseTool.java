@@ -21,12 +21,19 @@ public class ParseTool {
         double min = sec / 60.0;
         double hour = min / 60.0;
         double day = hour / 24.0;
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long todayStartSec = calendar.getTimeInMillis() / 1000;
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        long yesterdayStartSec = calendar.getTimeInMillis() / 1000;
 
         if (sec < 60.0) {
             return context.getString(R.string.time_unit_now);
-        } else if (hour < 24) {
+        } else if (timeSec >= todayStartSec) {
             return context.getString(R.string.time_unit_today);
-        } else if (day < 2.0) {
+        } else if (timeSec >= yesterdayStartSec) {
             return context.getString(R.string.time_unit_yesterday);
         } else {
             Calendar targetCalendar = Calendar.getInstance();
