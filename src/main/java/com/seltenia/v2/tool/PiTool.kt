@@ -207,6 +207,8 @@ object PiTool {
     }
 
     private var eventSource: EventSource? = null
+    @Volatile
+    private var waitGeneration = 0
     var piClosed = false
     fun startSSE(activity: Activity) {
         // Any earlier stream and any pending poll are stopped first, so only one wait runs at a
@@ -263,9 +265,9 @@ object PiTool {
                         "ddd",
                         "sse onFailure ${PiTool.eventSource == null} -> ${t}"
                     )
-                    // A null eventSource means stopWaitTrans ended the stream on purpose, so no
-                    // polling fallback is started.
-                    if (PiTool.eventSource != null)
+                    // An eventSource other than this stream means stopWaitTrans ended it on purpose,
+                    // so no polling fallback is started.
+                    if (PiTool.eventSource === eventSource)
                         function()
                 }
 
@@ -277,7 +279,7 @@ object PiTool {
                     )
                     // Same check as onFailure: a server-side close falls back to polling, but a
                     // deliberate stop does not.
-                    if (PiTool.eventSource != null)
+                    if (PiTool.eventSource === eventSource)
                         function()
                 }
             }
@@ -296,6 +298,7 @@ object PiTool {
     fun stopWaitTrans() {
         eventSource?.cancel()
         eventSource = null
+        waitGeneration++
         // Clearing everything on mainHandler also cancels any retry that waitTrans has already
         // scheduled.
         mainHandler.removeCallbacksAndMessages(null)
@@ -303,9 +306,11 @@ object PiTool {
 
     fun waitTrans(activity: Activity) {
         stopWaitTrans()
+        val generation = waitGeneration
         KAPI.getPayTransactionStatus(activity, object : HttpListenerAdapter() {
             override fun onFinished() {
                 super.onFinished()
+                if (generation != waitGeneration) return
                 // The next poll is posted 2 s after each request finishes, so only one request is
                 // in flight.
                 mainHandler.postDelayed({
