@@ -42,6 +42,7 @@ import tw.com.ixvovia.java_tool.Tool.IntentTool
 /** 程式中很多地方會使用到的單例 */
 object Singleton {
     @SuppressLint("StaticFieldLeak")
+    @Volatile
     private var database: AppDatabase? = null
 
     /** User 資料 */
@@ -97,7 +98,7 @@ object Singleton {
     fun String.parseDateYMD(): String {
             return try {
                 // An unparseable string is returned as is, and a null parse result gives "".
-                dateFormat.parse(this)?.let { SingletonTool.getYMDFormat().format(it) } ?: ""
+                synchronized(dateFormat) { dateFormat.parse(this) }?.let { SingletonTool.getYMDFormat().format(it) } ?: ""
             }catch (e:Exception){
                 return this
             }
@@ -118,7 +119,7 @@ object Singleton {
             return try {
                 // Slashes are turned into dashes first, then a seconds format is tried before a
                 // minute format. If both fail, the input is returned unchanged.
-                dateFormat.parse(this.replace("/", "-"))?.let {
+                synchronized(dateFormat) { dateFormat.parse(this.replace("/", "-")) }?.let {
                     SingletonTool.getYMDhmFormat().format(it)
                 } ?: ""
             }catch (e:Exception){
@@ -145,7 +146,7 @@ object Singleton {
                 .sortedBy { it.first }
                 .joinToString(", ") { "${it.first}=${it.second}" }
             val apiRecord = APIRecord(
-                time = dateFormat.format(Date()),
+                time = synchronized(dateFormat) { dateFormat.format(Date()) },
                 url = url,
                 params = sortedParams
             )
@@ -156,11 +157,13 @@ object Singleton {
     fun getDatabase(context: Context): AppDatabase {
         if (database == null) {
             synchronized(AppDatabase::class) {
-                database = Room.databaseBuilder(
-                    context.applicationContext,
-                    AppDatabase::class.java,
-                    "app_database"
-                ).build()
+                if (database == null) {
+                    database = Room.databaseBuilder(
+                        context.applicationContext,
+                        AppDatabase::class.java,
+                        "app_database"
+                    ).build()
+                }
             }
         }
         return database!!
@@ -252,6 +255,7 @@ object Singleton {
             }
         }
 
+        this.autoLinkMask = 0
         this.text = spannable
     }
 
