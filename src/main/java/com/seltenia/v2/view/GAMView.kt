@@ -52,7 +52,8 @@ class GAMView {
     private var adView: AdManagerAdView? = null
     private var nativeAdView: NativeAdView? = null
     /**
-     * initListener keeps the caller's own list rather than a copy, so removing failed entries in
+     * initListener keeps the caller's own list rather than a copy (the List overload copies any
+     * list that is not an ArrayList), so removing failed entries in
      * loadNextAd shrinks that list for the caller as well.
      */
     private lateinit var ads: MutableList<Map<String, Any>>
@@ -1080,7 +1081,7 @@ class GAMView {
          */
         return this
     }
-    @Suppress("UNCHECKED_CAST") @JvmName("initListenerOf") fun initListener(ads: List<Map<String, Any?>>, selteniaADListener: SelteniaADListener? = null): GAMView = initListener(ads as MutableList<Map<String, Any>>, selteniaADListener)
+    @Suppress("UNCHECKED_CAST") @JvmName("initListenerOf") fun initListener(ads: List<Map<String, Any?>>, selteniaADListener: SelteniaADListener? = null): GAMView = initListener((if (ads is java.util.ArrayList<*>) ads else ads.toMutableList()) as MutableList<Map<String, Any>>, selteniaADListener)
 
     /**
      * 顯示混合型彈出式原生廣告。
