@@ -47,7 +47,7 @@ public class IGBackgroundColorSpan implements LineBackgroundSpan {
         String line = text.toString().substring(start, end);
         line = line.replace("\n", "");
         //寬度以兩倍圓角為單位進位
-        float width = (float) (Math.ceil(paint.measureText(text, start, start + line.length() - 1) / (cornerRadius * 2)) * (cornerRadius * 2) + horizontalPadding * 2);
+        float width = (float) (Math.ceil(paint.measureText(text, start, Math.max(start, start + line.length() - 1)) / (cornerRadius * 2)) * (cornerRadius * 2) + horizontalPadding * 2);
         if (end == text.length()) {
 
             // On the last line, the width of the literal "{story_loc}" (11 characters) is removed,
