@@ -43,6 +43,12 @@ class OlisButton : RelativeLayout {
         setClickable(true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        spring.removeAllListeners()
+        spring.addListener(OlisButtonSpringListener(this))
+    }
+
     /**
      * Detaching removes the scale listener, so later spring updates no longer touch this button or
      * linkedView.
