@@ -62,11 +62,12 @@ open class OlisTextView : AppCompatTextView {
 
         var searchIndex = 0
         while (true) {
-            // At each step OcoinTW is looked up first; OcoinMY only when no OcoinTW remains after
-            // searchIndex.
+            // At each step both OcoinTW and OcoinMY are looked up after searchIndex; the earlier
+            // one is styled first.
             var i = sInput.indexOf("OcoinTW", searchIndex, ignoreCase = true)
-            if (i == -1) {
-                i = sInput.indexOf("OcoinMY", searchIndex, ignoreCase = true)
+            val iMy = sInput.indexOf("OcoinMY", searchIndex, ignoreCase = true)
+            if (i == -1 || (iMy != -1 && iMy < i)) {
+                i = iMy
             }
             if (i == -1) {
                 break
