@@ -25,6 +25,7 @@ import tw.com.ixvovia.olis_number.OlisNumber
  */
 class OpenHourView: RelativeLayout{
     var binding: LayoutOpenHourBinding? = null
+    private var inflatedBinding: LayoutOpenHourBinding? = null
     /**
      * The spring is created on first use, by a toggle.
      */
@@ -112,17 +113,26 @@ class OpenHourView: RelativeLayout{
     private fun inflateLayout()
     {
         // attachToParent is true, so the inflated layout becomes a child of this view.
-        binding = LayoutOpenHourBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutOpenHourBinding.inflate(LayoutInflater.from(context), this, true).also { inflatedBinding = it }
 
         // Runs after inflation so the inflated children exist to be processed.
         OlisNumber.initViewGroupFromXML(this)
         bindClickListeners()
     }
 
+    override fun onAttachedToWindow()
+    {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            binding = inflatedBinding
+            openHourSpring.addListener(OpenHourSpringListener(this))
+        }
+    }
+
     override fun onDetachedFromWindow()
     {
         // Listener removal stops updates driving the layout; with binding null, later initView,
-        // addHourRow and listener calls do nothing.
+        // addHourRow and listener calls do nothing until the view is attached again.
         openHourSpring?.removeAllListeners()
         binding = null
 
