@@ -49,10 +49,12 @@ public class SBTextViewWithImages extends MontserratSemiBoldTextView {
 
     public SBTextViewWithImages(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setText(getText());
     }
 
     public SBTextViewWithImages(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setText(getText());
     }
 
     /**
@@ -270,15 +272,16 @@ public class SBTextViewWithImages extends MontserratSemiBoldTextView {
     /**
      * All non-null text is rebuilt with spans, and the buffer type is forced to SPANNABLE. The
      * small-text colour is taken from the current text colour at this call, so a later
-     * setTextColor does not recolour existing small-text spans. Null passes straight through.
+     * setTextColor does not recolour existing small-text spans. Null passes straight through, as
+     * does text set by the superclass constructor, which the constructors set again afterwards.
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (text != null) {
+        if (text != null && ocoinSize != null) {
             CharSequence spannableText = buildSpannable(getContext(), text, getCurrentTextColor());
             super.setText(spannableText, BufferType.SPANNABLE);
         } else {
-            super.setText(null, type);
+            super.setText(text, type);
         }
     }
 
