@@ -24,6 +24,8 @@ import tw.com.ixvovia.olis_number.OlisNumber
 class StoreInfoView : RelativeLayout {
     var binding: NewLayoutStoreInfoBinding? = null
     private var store: Store? = null
+    private var storeInfoListener: SimpleSpringListener? = null
+    private var detachedBinding: NewLayoutStoreInfoBinding? = null
     /**
      * Created on first use; the spring's end value starts at 0.0, which counts as collapsed.
      */
@@ -133,7 +135,7 @@ class StoreInfoView : RelativeLayout {
 
                         }
                     }
-                })
+                }.also { storeInfoListener = it })
     }
 
     fun initView () {
@@ -150,9 +152,19 @@ class StoreInfoView : RelativeLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null && detachedBinding != null) {
+            binding = detachedBinding
+            storeInfoListener?.let { storeInfoSpring.addListener(it) }
+            store?.let { setStore(it) }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Listeners are dropped and binding cleared, so spring callbacks and setStore do nothing
-        // afterwards.
+        // until the view is attached again.
+        detachedBinding = binding
         storeInfoSpring.removeAllListeners()
         binding = null
         super.onDetachedFromWindow()
