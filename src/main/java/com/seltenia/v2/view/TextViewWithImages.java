@@ -44,14 +44,17 @@ public class TextViewWithImages extends MontserratLightTextView {
 
     public TextViewWithImages(Context context) {
         super(context);
+        setText(getText());
     }
 
     public TextViewWithImages(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setText(getText());
     }
 
     public TextViewWithImages(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setText(getText());
     }
 
     /**
@@ -74,12 +77,12 @@ public class TextViewWithImages extends MontserratLightTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // Non-null text is always rebuilt as SPANNABLE, whatever type was asked for. The color is
-        // read now, so a later setTextColor does not recolor existing small spans.
-        if (text != null) {
+        // Non-null text is rebuilt as SPANNABLE once the fields are initialized, whatever type was
+        // asked for. The color is read now, so a later setTextColor does not recolor existing small spans.
+        if (text != null && imageSize != null) {
             super.setText(buildImageSpannable(getContext(), text, smallTextSize, getCurrentTextColor(), imageStart, imageSize), BufferType.SPANNABLE);
         } else {
-            super.setText(null, type);
+            super.setText(text, type);
         }
     }
 
@@ -165,8 +168,8 @@ public class TextViewWithImages extends MontserratLightTextView {
 
         while (matchers.find()) {
             boolean skip = false;
-            SpannableString[] spans = text.getSpans(matchers.start(), matchers.end(), SpannableString.class);
-            for (SpannableString span : spans) {
+            SmallAbsoluteSizeSpan[] spans = text.getSpans(matchers.start(), matchers.end(), SmallAbsoluteSizeSpan.class);
+            for (SmallAbsoluteSizeSpan span : spans) {
                 if (text.getSpanStart(span) >= matchers.start() && text.getSpanEnd(span) <= matchers.end()) {
                     text.removeSpan(span);
                 } else {
