@@ -18,6 +18,7 @@ import com.seltenia.R
 class YellowButton : MontserratSemiBoldTextView {
     private var secondary: Boolean = false
     private var animatedView: View? = null
+    private var mSpringListener: SimpleSpringListener? = null
     private val mSpring: Spring by lazy {
         createSpring(this)
     }
@@ -65,7 +66,7 @@ class YellowButton : MontserratSemiBoldTextView {
 
                         }
                     }
-                })
+                }.also { mSpringListener = it })
     }
 
     fun disable() {
@@ -78,6 +79,11 @@ class YellowButton : MontserratSemiBoldTextView {
         setBackgroundResource(R.drawable.yellow_button)
         // The literal is past Int's maximum, so it is a Long and must be converted.
         setTextColor(0xFF000000.toInt())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mSpringListener?.let { mSpring.addListener(it) }
     }
 
     override fun onDetachedFromWindow() {
