@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.lerp
@@ -82,9 +83,12 @@ fun rememberSimplexAnimatedMesh(
         initialColors = colors.toTypedArray()
     )
 
-    // Keyed on Unit, so this frame loop starts once and runs until the composable leaves
-    // composition.
-    LaunchedEffect(Unit) {
+    val currentSpeed by rememberUpdatedState(speed)
+    val currentNoise by rememberUpdatedState(noise)
+
+    // Keyed on the grid size and rest positions, so this frame loop restarts when they change and
+    // runs until the composable leaves composition.
+    LaunchedEffect(basePoints, gridWidth, gridHeight) {
         var currentTime = 0f
         // Zero means no frame has been seen yet, so the first frame gets a delta of zero.
         var lastNanos = 0L
@@ -122,15 +126,15 @@ fun rememberSimplexAnimatedMesh(
                         // apart from x.
                         val nX = SimplexNoise.noise(
                             base.x * noiseScale,
-                            currentTime * speed + i
+                            currentTime * currentSpeed + i
                         )
                         val nY = SimplexNoise.noise(
                             base.y * noiseScale,
-                            currentTime * speed + i + 100f
+                            currentTime * currentSpeed + i + 100f
                         )
                         targetPoints[i] = Offset(
-                            base.x +  (nX * noise),
-                            base.y + (nY * noise)
+                            base.x +  (nX * currentNoise),
+                            base.y + (nY * currentNoise)
                         )
                     }
                 }
