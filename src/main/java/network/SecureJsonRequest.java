@@ -174,6 +174,9 @@ public class SecureJsonRequest extends Request {
                     if(url.contains("/api/creditcard/get-creditcard-bin-code-by-bank-code")){
                         notifyError("not invalid_request");
                     }
+                    else {
+                        notifyError(response);
+                    }
                 }
                 else if("error".equals(jsonObject.getString("status"))){
 
