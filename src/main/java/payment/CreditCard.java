@@ -34,7 +34,7 @@ public class CreditCard implements Serializable, Comparable {
      * Only bank code "808" counts as special.
      */
     public boolean isSpecialBank() {
-        return bankCode.equals("808");
+        return "808".equals(bankCode);
     }
 
     public CreditCard(JSONObject jsonObject) throws ParseException, JSONException {
@@ -72,7 +72,7 @@ public class CreditCard implements Serializable, Comparable {
      * The card is the default only when is_default is exactly "1".
      */
     public boolean isDefault() {
-        return getDefaultFlag().equals("1");
+        return "1".equals(getDefaultFlag());
     }
 
     public boolean isSelected() {
