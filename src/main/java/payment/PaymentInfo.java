@@ -192,7 +192,7 @@ public class PaymentInfo implements Serializable {
         ArrayList creditCards = new ArrayList();
         if (limitBanks != null && !limitBanks.isEmpty()) {
             for (int i = 0; i < limitBanks.size(); i++) {
-                for (int j = 0; j < this.creditCards.size(); j++) {
+                for (int j = 0; this.creditCards != null && j < this.creditCards.size(); j++) {
                     if (((CreditCard) this.creditCards.get(j)).getBankCode().equals(((BankInfo) this.limitBanks.get(i)).getBankCode()))
                         creditCards.add(this.creditCards.get(j));
                 }
