@@ -17,7 +17,10 @@ public abstract class BitmapSaver {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(byteArray);
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(byteArray);
+        } finally {
+            fileOutputStream.close();
+        }
     }
 }
