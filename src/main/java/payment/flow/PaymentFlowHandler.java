@@ -304,6 +304,7 @@ public class PaymentFlowHandler {
                     ((PiBaseActivity)activity).dismissLoading();
                     LorsaTraUniversalSDK.showErrorToast(error.toString(), null);
                     LorsaTraUniversalSDK.logException(error);
+                    finishWithCode(errorCodeFor(error));
                 }
             });
             LorsaTraUniversalSDK.getSdkInstance().addRequest(cardBindingRequest);
