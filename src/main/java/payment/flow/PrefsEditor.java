@@ -64,7 +64,7 @@ public class PrefsEditor {
             }
             return str2;
         } catch (Exception unused) {
-            return "";
+            return str2;
         }
     }
 }
