@@ -208,9 +208,9 @@ public abstract class ValidationUtils {
     public static boolean isValidPassword(String value) {
         // Three checks: 6-15 characters from the allowed set, at least one letter, and at least
         // one digit.
-        if (!matchesRegex(value, "^[0-9a-zA-z]{6,15}$"))
+        if (!matchesRegex(value, "^[0-9a-zA-Z]{6,15}$"))
             return false;
-        if (!matchesRegex(value, ".*[a-zA-z]{1}.*"))
+        if (!matchesRegex(value, ".*[a-zA-Z]{1}.*"))
             return false;
         if (!matchesRegex(value, ".*[0-9]{1}.*"))
             return false;
