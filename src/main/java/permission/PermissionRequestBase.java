@@ -46,7 +46,7 @@ public abstract class PermissionRequestBase {
      */
     public void saveResults(int[] _r) {
         PointsStore pointsStore = LorsaTraUniversalSDK.getSdkInstance().createPointsStore();
-        int c = prefKeys.length;
+        int c = Math.min(prefKeys.length, _r.length);
         if (c == 0 || _r.length == 0) return;
 
         for (int i = 0; i < c; i++) {
