@@ -19,6 +19,7 @@ public class OlisAudioFocusTool {
             // registration.
             audioManager.abandonAudioFocus(focusChangeHandler);
         }
+        focusListener = null;
     }
 
     public static void requestAudioFocus(Activity activity, OnAudioFocusChangeListener listener) {
