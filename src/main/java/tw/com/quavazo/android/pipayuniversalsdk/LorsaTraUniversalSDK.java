@@ -392,7 +392,7 @@ public class LorsaTraUniversalSDK {
 
                                             String userActionId = response.getString("user_action_id");
 
-                                            if (LorsaTraUniversalSDK.getActivityRef().get() != null) {
+                                            if (LorsaTraUniversalSDK.getActivityRef() != null && LorsaTraUniversalSDK.getActivityRef().get() != null) {
                                                 startSmsVerify((Context) LorsaTraUniversalSDK.getActivityRef().get(), userActionId);
                                             } else if (LorsaTraUniversalSDK.getAppContext() != null) {
                                                 startSmsVerify(LorsaTraUniversalSDK.getAppContext(), userActionId);
@@ -626,7 +626,6 @@ public class LorsaTraUniversalSDK {
         // Created lazily on first use with the init context and the custom HurlStack, so every
         // connection gets the socket factory and hostname verifier below.
         if (requestQueue == null){
-            requestQueue = Volley.newRequestQueue(getAppContext());
             requestQueue = Volley.newRequestQueue(getAppContext(), createHurlStack());
         }
         return requestQueue;
@@ -634,7 +633,6 @@ public class LorsaTraUniversalSDK {
 
     public RequestQueue getSecureRequestQueue() {
         if (secureRequestQueue == null){
-            secureRequestQueue = Volley.newRequestQueue(getAppContext());
             secureRequestQueue = Volley.newRequestQueue(getAppContext(), createHurlStack());
         }
         return secureRequestQueue;
@@ -659,14 +657,14 @@ public class LorsaTraUniversalSDK {
     }
 
     /**
-     * The system is queried only while no NetworkInfo is cached. After that, later calls read the
-     * state of the cached object.
+     * The ConnectivityManager is looked up once and cached. The active NetworkInfo is queried on
+     * every call.
      */
     public boolean isNetworkAvailable() {
-        if(networkInfo == null) {
+        if(connectivityManager == null) {
             connectivityManager = (ConnectivityManager) getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            networkInfo = connectivityManager.getActiveNetworkInfo();
         }
+        networkInfo = connectivityManager.getActiveNetworkInfo();
 
         return (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected());
     }
@@ -897,6 +895,12 @@ public class LorsaTraUniversalSDK {
                 actionActivity.putExtra("PAYMENT_URL", paymentUrl);
             }
 
+            if (LorsaTraUniversalSDK.isPayByPiUrlBlocked()) {
+                logWarning("openActivity: 不能使用直接使用 URL 付款(payByPi)");
+                return;
+            }
+
+            actionActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             LorsaTraUniversalSDK.getAppContext().startActivity(actionActivity);
 
             instance.listener.onOpenPiSuccess();
@@ -1060,6 +1064,9 @@ public class LorsaTraUniversalSDK {
         }
         intent.putExtra("USER_ACTION_ID", userActionId);
 
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
