@@ -320,11 +320,11 @@ public class BarCodeActivity extends PiBaseActivity {
                         @Override
                         public void onPaymentSelected(PaymentType type, CreditCard card, BankAccount accountLink) {
                             // Nothing to do if the selection is unchanged.
-                            if (paymentMode == type && selectedCard == card) {
+                            if (paymentMode == type && selectedCard == card
+                                    && (type != PaymentType.AccountLink || selectedAccount == accountLink)) {
                                 return;
                             }
-                            // Type and card are compared by reference only, so choosing another
-                            // bank account under the same type and card returns above.
+                            // Type, card and bank account are compared by reference only.
                             paymentMode = type;
                             selectedCard = card;
                             selectedAccount = accountLink;
@@ -420,7 +420,7 @@ public class BarCodeActivity extends PiBaseActivity {
         // An empty queue starts a single create request. creating blocks a second request while
         // the first is in flight, and requestCreateBarcode clears it on every outcome; the new
         // batch comes back into this method from the response.
-        if (pendingQueue.size() <= 0) {
+        if (pendingQueue == null || pendingQueue.size() <= 0) {
             if (!creating) {
                 creating = true;
                 requestCreateBarcode();
@@ -479,11 +479,10 @@ public class BarCodeActivity extends PiBaseActivity {
                     paymentMethod.put("pipoint", piPoint);
                 }
             }
-            // AccountLink always sends the first linked account from sessionData, not
-            // selectedAccount.
+            // AccountLink sends the selected linked account.
             if (paymentMode == PaymentType.AccountLink) {
                 JSONObject bank = new JSONObject();
-                bank.put("id", sessionData.getFirstLinkedAccount().getId());
+                bank.put("id", selectedAccount.getId());
                 paymentMethod.put("bank", bank);
             } else if (paymentMode == PaymentType.CreditCard) {
                 JSONObject card = new JSONObject();
@@ -708,8 +707,8 @@ public class BarCodeActivity extends PiBaseActivity {
     }
 
     /**
-     * Needs selectedCard to be non-null and paymentMoreIcon to be assigned; initViews assigns
-     * paymentMoreIcon only when sessionData.isCardsIncluded().
+     * Needs selectedCard to be non-null. paymentMoreIcon is measured only when assigned; initViews
+     * assigns it only when sessionData.isCardsIncluded().
      */
     private void fitPaymentTitle() {
         if (selectedCard.getNickname().equals("")) {
@@ -724,7 +723,7 @@ public class BarCodeActivity extends PiBaseActivity {
             availWidth -= DensityUtil.dpToPx(91.0F);
             float prefixTextWidth = measureViewWidth(prefixText);
             availWidth -= prefixTextWidth;
-            float moreIconWidth = measureViewWidth(paymentMoreIcon);
+            float moreIconWidth = paymentMoreIcon != null ? measureViewWidth(paymentMoreIcon) : 0;
             availWidth -= moreIconWidth;
             float cardImageWidth = measureViewWidth(paymentImage);
             availWidth -= cardImageWidth;
@@ -1131,6 +1130,8 @@ public class BarCodeActivity extends PiBaseActivity {
                         public void onErrorResponse(VolleyError error) {
                             creating = false;
                             dismissLoading();
+                            LorsaTraUniversalSDK.logError("取得付款碼，發生錯誤");
+                            Toast.makeText(BarCodeActivity.this, "取得付款碼，發生錯誤", Toast.LENGTH_SHORT).show();
                         }
                     }
             );
