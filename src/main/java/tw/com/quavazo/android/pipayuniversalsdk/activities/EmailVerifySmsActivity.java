@@ -172,6 +172,8 @@ public class EmailVerifySmsActivity extends PiBaseActivity {
                             });
 
                     LorsaTraUniversalSDK.getSdkInstance().addRequest(request);
+                } else {
+                    dismissLoading();
                 }
             } catch (Exception e) {
                 // This catches failures while building the JSON body or queuing the request,
