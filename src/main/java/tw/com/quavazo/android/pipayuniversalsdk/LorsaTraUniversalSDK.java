@@ -554,7 +554,7 @@ public class LorsaTraUniversalSDK {
      * holds when the task runs. With no listener it is dropped silently.
      */
     public static void notifyOpenFail(final int code) {
-        if (LorsaTraUniversalSDK.getSdkInstance().listener != null) {
+        if (LorsaTraUniversalSDK.getSdkInstance() != null && LorsaTraUniversalSDK.getSdkInstance().listener != null) {
             LorsaTraUniversalSDK.getSdkInstance().mainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {

@@ -236,6 +236,7 @@ public class HomeActivity extends PiBaseActivity {
                                 }
                             } catch (JSONException exception) {
                                 exception.printStackTrace();
+                                showError("資料處理失敗\n請重新操作");
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -415,6 +416,7 @@ public class HomeActivity extends PiBaseActivity {
             LorsaTraUniversalSDK.logDebug("SDK 未成功初始化");
             LorsaTraUniversalSDK.notifyOpenFail(4202);
             finish();
+            return;
         }
         // initViews must run before requestCameraPermission, which reads mainLayout.
         initViews();
