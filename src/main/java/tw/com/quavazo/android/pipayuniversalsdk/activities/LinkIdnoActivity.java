@@ -189,6 +189,8 @@ public class LinkIdnoActivity extends PiBaseActivity {
                     // counts as unused and continues registration.
                     Boolean isUsed = Boolean.valueOf(data.getString("is_used"));
                     if (isUsed) {
+                        new MessageDialogBuilder(LinkIdnoActivity.this,
+                                "\u6b64\u8eab\u5206\u8b49\u5b57\u865f\u5df2\u88ab\u4f7f\u7528").show();
                         return;
                     } else {
                         // Passes everything gathered so far (ID, mobile number, register name) on
