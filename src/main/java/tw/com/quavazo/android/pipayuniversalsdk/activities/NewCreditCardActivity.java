@@ -287,9 +287,9 @@ public class NewCreditCardActivity extends PiBaseActivity {
                         request.put("edit_limit_open", "N");
                     }
 
-                    // card_no and first8Num are read from the field as displayed, with spaces
-                    // kept, not from the stripped value set in validateForm.
-                    cardNumber = cardNumberField.getText().toString();
+                    // card_no and first8Num are read from the field with the display spaces
+                    // removed, matching the value checked in validateForm.
+                    cardNumber = cardNumberField.getText().toString().replace(" ", "");
                     first8Num = cardNumber.substring(0, 8);
 
                     request.put("card_no", cardNumber);
@@ -358,9 +358,20 @@ public class NewCreditCardActivity extends PiBaseActivity {
                         startActivityForResult(intent, 86);
                     }
                 } else if ("failure".equals(info.getString("result"))) {
+                    dismissLoading();
+
                     // 錯誤時，讀取錯誤訊息
                     if (info.has("err_code") && info.has("err_message")) {
                         String err_message = info.getString("err_message");
+
+                        MessageDialogBuilder dialog = new MessageDialogBuilder(NewCreditCardActivity.this, err_message);
+                        dialog.setOkText("確定");
+                        dialog.setListener(new MessageDialogBuilder.DismissListener() {
+                            @Override
+                            public void onOk() {
+                            }
+                        });
+                        dialog.show();
                     }
                 }
             } catch (Exception ex) {
