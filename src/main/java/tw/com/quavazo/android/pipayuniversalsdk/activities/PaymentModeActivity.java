@@ -484,7 +484,7 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
 
             if (paymentMode == PaymentType.AccountLink) {
                 JSONObject jsonBank = new JSONObject();
-                jsonBank.put("id", paymentInfo.getFirstLinkedAccount().getId());
+                jsonBank.put("id", selectedAccountLink.getId());
                 jsonBank.put("subtotal", payAmount);
                 jsonPayMethod.put("bank", jsonBank);
             } else if (paymentMode == PaymentType.CreditCard) {
@@ -528,7 +528,9 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
 
             LorsaTraUniversalSDK.getSdkInstance().addRequest(jsonRequest);
         } catch (Exception e) {
+            dismissLoading();
             LorsaTraUniversalSDK.logException(e);
+            new MessageDialogBuilder(this, R.string.connection_fail).show();
         }
     }
 
@@ -696,9 +698,11 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
                         @Override
                         public void onPaymentSelected(PaymentType paymentType, CreditCard selectedCard,
                                                       BankAccount selectedAccountLink) {
-                            // Cards are compared by reference. Only a change of mode or of card
-                            // instance triggers a redraw.
-                            if (paymentMode != paymentType || PaymentModeActivity.this.selectedCard != selectedCard) {
+                            // Cards and bank accounts are compared by reference. Only a change of
+                            // mode, of card or, in AccountLink mode, of account triggers a redraw.
+                            if (paymentMode != paymentType || PaymentModeActivity.this.selectedCard != selectedCard
+                                    || (paymentType == PaymentType.AccountLink
+                                        && PaymentModeActivity.this.selectedAccountLink != selectedAccountLink)) {
                                 paymentMode = paymentType;
                                 PaymentModeActivity.this.selectedCard = selectedCard;
                                 PaymentModeActivity.this.selectedAccountLink = selectedAccountLink;
