@@ -355,6 +355,7 @@ public abstract class PiBaseActivity extends AppCompatActivity {
     public void onDestroy() {
         // A dialog still showing when the activity is destroyed would leak its window.
         dismissLoading();
+        dismissErrorDialog();
         if (finishReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
         }
