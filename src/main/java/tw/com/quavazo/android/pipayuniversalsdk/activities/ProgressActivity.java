@@ -209,7 +209,7 @@ public class ProgressActivity extends PiBaseActivity {
      * methods. Every other mode fetches directly.
      */
     private void handleMode() {
-        if ( mode.equals(PaymentFlow.ScannerActivity) ) {
+        if ( mode == PaymentFlow.ScannerActivity ) {
             permissionRequest.startRequest(false);
         } else {
             flowController.fetchPaymentMethods();
