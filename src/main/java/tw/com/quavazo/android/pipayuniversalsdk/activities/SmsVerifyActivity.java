@@ -54,7 +54,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
 
     public CountDownTimer countDownTimer;
     /**
-     * This is true only between the countdown finishing and the next resend click.
+     * This is true between the countdown finishing, or a failed resend, and the next resend click.
      */
     public boolean canResend = false;
     public String functionMode = "";
@@ -257,8 +257,10 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 if ("success".equals(mainResponse.getString("result"))) {
                     startCountDown();
                 } else {
-                    // A failure without err_code shows no dialog. The link stays unclickable and
-                    // no countdown is running.
+                    // A failure without err_code shows no dialog. The link becomes clickable
+                    // again so the user can request another code.
+                    canResend = true;
+                    updateResendState();
                     if (mainResponse.has("err_code")) {
                         String errCode = mainResponse.getString("err_code");
 
@@ -270,6 +272,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 }
             } catch (Exception e) {
                 dismissLoading();
+                canResend = true;
+                updateResendState();
                 LorsaTraUniversalSDK.logException(e);
                 new MessageDialogBuilder(SmsVerifyActivity.this, R.string.connection_fail).show();
             }
@@ -289,6 +293,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 if ("success".equals(mainResponse.getString("result"))) {
                     startCountDown();
                 } else {
+                    canResend = true;
+                    updateResendState();
                     if (mainResponse.has("err_code")) {
                         String errCode = mainResponse.getString("err_code");
 
@@ -300,6 +306,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 }
             } catch (Exception e) {
                 dismissLoading();
+                canResend = true;
+                updateResendState();
                 LorsaTraUniversalSDK.logException(e);
                 new MessageDialogBuilder(SmsVerifyActivity.this, R.string.connection_fail).show();
             }
@@ -320,6 +328,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     }
                     startCountDown();
                 } else {
+                    canResend = true;
+                    updateResendState();
                     if (mainResponse.has("err_code")) {
                         String errCode = mainResponse.getString("err_code");
 
@@ -331,6 +341,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 }
             } catch (Exception e) {
                 dismissLoading();
+                canResend = true;
+                updateResendState();
                 LorsaTraUniversalSDK.logException(e);
                 new MessageDialogBuilder(SmsVerifyActivity.this, R.string.connection_fail).show();
             }
@@ -586,6 +598,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoading();
+                        canResend = true;
+                        updateResendState();
                         LorsaTraUniversalSDK.logError(error.toString());
                         new MessageDialogBuilder(SmsVerifyActivity.this,
                                 R.string.connection_fail
@@ -611,6 +625,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoading();
+                        canResend = true;
+                        updateResendState();
                         LorsaTraUniversalSDK.logError(error.toString());
                         new MessageDialogBuilder(SmsVerifyActivity.this,
                                 R.string.connection_fail
@@ -636,6 +652,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoading();
+                        canResend = true;
+                        updateResendState();
                         LorsaTraUniversalSDK.logError(error.toString());
                         new MessageDialogBuilder(SmsVerifyActivity.this,
                                 R.string.connection_fail
@@ -697,6 +715,8 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     dismissLoading();
+                    canResend = true;
+                    updateResendState();
                     LorsaTraUniversalSDK.logError(error.toString());
                     new MessageDialogBuilder(SmsVerifyActivity.this,
                             R.string.connection_fail
