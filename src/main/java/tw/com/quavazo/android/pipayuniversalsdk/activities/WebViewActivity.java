@@ -261,7 +261,7 @@ public class WebViewActivity extends PiBaseActivity {
                         Uri uri = Uri.parse(url);
                         String result = uri.getQueryParameter("result");
                         LorsaTraUniversalSDK.logDebug("result=" + result);
-                        if (result.equals("success")) {
+                        if ("success".equals(result)) {
                             String showMessage = null;
                             try {
                                 showMessage = URLDecoder.decode(uri.getQueryParameter("message"), "utf-8");
@@ -287,6 +287,10 @@ public class WebViewActivity extends PiBaseActivity {
                             String showMessage = null;
                             try {
                                 showMessage = URLDecoder.decode(uri.getQueryParameter("err_message"), "utf-8");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            try {
                                 errorCode = URLDecoder.decode(uri.getQueryParameter("err_code"), "utf-8");
                             } catch (Exception e) {
                                 e.printStackTrace();
