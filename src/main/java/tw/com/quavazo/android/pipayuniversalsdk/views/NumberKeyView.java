@@ -38,15 +38,14 @@ public class NumberKeyView extends LinearLayout{
 
 
     /**
-     * Only inflates; the button fields and touch handling are set up in initFromAttributes, which
-     * this constructor does not call.
+     * Sets up the button fields and touch handling through initFromAttributes with no attributes.
      */
     public NumberKeyView(Context context) {
         super(context);
 
         this.context = context;
 
-        LayoutInflater.from(context).inflate(R.layout.view_pisdk_number_key_new, this);
+        initFromAttributes(null);
     }
 
     public NumberKeyView(Context context, AttributeSet attrs) {
@@ -170,6 +169,12 @@ public class NumberKeyView extends LinearLayout{
                         }
                     }
 
+                    if (pendingRunnable != null) {
+                        imageButton.removeCallbacks(pendingRunnable);
+                    }
+                    imageButton.setBackgroundColor(Color.TRANSPARENT);
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    touchPressed = false;
                     if (pendingRunnable != null) {
                         imageButton.removeCallbacks(pendingRunnable);
                     }
