@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.widget.Button;
@@ -145,16 +146,25 @@ public class NumericKeyboard extends LinearLayout implements View.OnClickListene
         } else {
             String newText = (String) keyValues.get(view.getId());
             if(limitEnabled) {
-                CharSequence currentText = inputConnection.getExtractedText(new ExtractedTextRequest(), 0).text;
+                ExtractedText extracted = inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
+                CharSequence currentText = extracted.text;
                 // An empty field always accepts the first digit, whatever the limit.
                 if (TextUtils.isEmpty(currentText)) {
                     inputConnection.commitText(newText, 1);
                 }else {
-                    // The check assumes the digit goes at the end, though commitText inserts at
-                    // the cursor. With limit 1000, "100" plus "0" gives 1000 and is committed;
+                    // The check places the digit at the cursor, replacing any selection, as
+                    // commitText does. With limit 1000, "100" plus "0" gives 1000 and is committed;
                     // "100" plus "1" gives 1001 and is dropped. A value beyond int range makes
                     // parseInt throw NumberFormatException.
-                    parsedValue = Integer.parseInt(currentText.toString() + newText);
+                    int length = currentText.length();
+                    int selStart = Math.min(extracted.selectionStart, extracted.selectionEnd);
+                    int selEnd = Math.max(extracted.selectionStart, extracted.selectionEnd);
+                    if (selStart < 0 || selEnd > length) {
+                        selStart = length;
+                        selEnd = length;
+                    }
+                    parsedValue = Integer.parseInt(currentText.subSequence(0, selStart) + newText
+                            + currentText.subSequence(selEnd, length));
                     if(parsedValue <= limit){
                         inputConnection.commitText(newText, 1);
                     }
