@@ -133,11 +133,12 @@ class BrandInfoPage: SelteniaFragment() {
                 Singleton.setTextAutoLink(binding.Desc, requireActivity(), brand.desc)
                 // 平均消費金額
                 if (brand.avg_price != null) {
-                    binding.AverageSpend.text = String.format(
+                    // Without avg_price_h only the lower price is shown.
+                    binding.AverageSpend.text = if (brand.avg_price_h != null) String.format(
                         "%s ~ %s",
                         parsePrice(brand.avg_price),
                         parsePrice(brand.avg_price_h)
-                    )
+                    ) else parsePrice(brand.avg_price)
                     binding.AverageSpendLayout.visibility = View.VISIBLE
                 }
             }
