@@ -153,7 +153,7 @@ class VerifyFragment : SelteniaFragment() {
 
     override fun onDestroyView() {
         handler.removeCallbacks(countdownRunnable)
-        nextSpring.removeAllListeners()
+        nextSpring.setAtRest()
         binding = null
         super.onDestroyView()
     }
