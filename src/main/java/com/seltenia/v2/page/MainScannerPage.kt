@@ -169,6 +169,7 @@ class MainScannerPage : SelteniaFragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this@MainScannerPage)
+        binding = null
         super.onDestroyView()
     }
 
