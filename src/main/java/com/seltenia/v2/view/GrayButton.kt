@@ -12,7 +12,7 @@ import com.seltenia.R
  */
 class GrayButton : MontserratSemiBoldTextView {
     /**
-     * Built on first access, which comes from setPressed or onDetachedFromWindow.
+     * Built on first access, which comes from onAttachedToWindow or setPressed.
      */
     private val mSpring by lazy {
         SpringSystem.create().createSpring().setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(381.0, 20.0))
@@ -31,10 +31,15 @@ class GrayButton : MontserratSemiBoldTextView {
         initView()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mSpring.removeAllListeners()
+        mSpring.addListener(GrayButtonSpringListener(this))
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The listener is added only when the spring is created, so after detach the spring no
-        // longer changes this view's scale.
+        // The listener is added again when the view is attached again.
         mSpring.removeAllListeners()
     }
 
