@@ -66,14 +66,6 @@ public class CartCountView extends RelativeLayout {
         return cartItem.count;
     }
 
-    @Override
-    public void onDetachedFromWindow() {
-        // binding is null after detach. The update and mode setters must only be called while the
-        // view is attached.
-        binding = null;
-        super.onDetachedFromWindow();
-    }
-
     /**
      * 設為現金調整模式
      */
