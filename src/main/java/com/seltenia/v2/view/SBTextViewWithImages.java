@@ -225,24 +225,25 @@ public class SBTextViewWithImages extends MontserratSemiBoldTextView {
     }
 
     /**
-     * Handles each match in turn. An ImageSpan lying wholly inside the match is removed so the new
-     * span replaces it rather than stacking, for example when text that already carries spans is
-     * set again. If an overlapping ImageSpan reaches outside the match, the match is skipped. The
+     * Handles each match in turn. A ReplacementSpan (an ImageSpan or a SmallTextSpan) lying wholly
+     * inside the match is removed so the new span replaces it rather than stacking, for example
+     * when text that already carries spans is set again. If an overlapping one reaches outside the
+     * match, the match is skipped. The
      * listener runs while the matcher still holds the current match, so start() and end() are
      * valid. Setting spans does not change the text, so later matches are unaffected.
      */
     public final void replaceMatches(Spannable spannable, Matcher matcher, OnMatcherListener listener) {
         while (matcher.find()) {
             boolean matched = true;
-            ImageSpan[] imageSpans = spannable.getSpans(matcher.start(), matcher.end(), ImageSpan.class);
-            for (ImageSpan imageSpan : imageSpans) {
-                int imageSpanStart = spannable.getSpanStart(imageSpan);
-                int imageSpanEnd = spannable.getSpanEnd(imageSpan);
-                if (imageSpanStart < matcher.start() || imageSpanEnd > matcher.end()) {
+            ReplacementSpan[] spans = spannable.getSpans(matcher.start(), matcher.end(), ReplacementSpan.class);
+            for (ReplacementSpan span : spans) {
+                int spanStart = spannable.getSpanStart(span);
+                int spanEnd = spannable.getSpanEnd(span);
+                if (spanStart < matcher.start() || spanEnd > matcher.end()) {
                     matched = false;
                     break;
                 } else {
-                    spannable.removeSpan(imageSpan);
+                    spannable.removeSpan(span);
                 }
             }
             if (matched && listener != null) {
