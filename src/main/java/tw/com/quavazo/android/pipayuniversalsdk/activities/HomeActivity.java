@@ -436,6 +436,12 @@ public class HomeActivity extends PiBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        dismissErrorDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.activity_pisdk_home;
     }
