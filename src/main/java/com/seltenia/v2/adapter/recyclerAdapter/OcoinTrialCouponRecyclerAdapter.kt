@@ -84,6 +84,7 @@ class OcoinTrialCouponRecyclerAdapter(private val activity: Activity, private va
         // this method is never called.
         val item = coupons[position % coupons.size]
         val binding = holder.binding
+        binding.root.tag = item
         binding.Image.loadImage(item.image)
         binding.Name.text = item.tags
         binding.Text.text = item.name
@@ -153,6 +154,8 @@ class OcoinTrialCouponRecyclerAdapter(private val activity: Activity, private va
             coupon: TrialCoupon,
             palette: Palette?
         ) {
+            // Skip a late result for a holder that now shows another coupon
+            if (binding.root.tag !== coupon) return
             // Skip styling once the activity is gone
             val context = weakActivity.get()
             // A null palette is skipped too, so the card keeps its placeholder colors.
