@@ -89,7 +89,7 @@ class RewardSettingFragment: SelteniaFragment()  {
     }
 
     private fun showRewardSettings(isRefresh:Boolean, confirmMsg:String, rewardSettingList:ArrayList<RewardSettingList>) {
-        // Nothing is drawn once binding has been cleared in onDestroy.
+        // Nothing is drawn once binding has been cleared in onDestroyView.
         with(binding ?: return) {
             this.Hint.visibility = View.VISIBLE
             if (isRefresh) {
@@ -142,10 +142,10 @@ class RewardSettingFragment: SelteniaFragment()  {
      * Unregisters what onViewCreated registered; binding is cleared here, so later callbacks see
      * null and skip drawing.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
