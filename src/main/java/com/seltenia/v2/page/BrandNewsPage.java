@@ -59,6 +59,8 @@ public class BrandNewsPage extends SelteniaFragment {
      * requesting more until an overwrite load runs.
      */
     public AtomicBoolean loading = new AtomicBoolean(false);
+    /** Only the latest request's answer is applied. */
+    private int requestSeq = 0;
     public final void loadNews(final boolean isOverWrite){
         // compareAndSet is evaluated first, so loading always ends up true. Overwrite loads bypass
         // the guard and start even while another request is pending or the end was reached.
@@ -66,6 +68,7 @@ public class BrandNewsPage extends SelteniaFragment {
             // The offset is the number of items already held. For example, with 20 loaded the next
             // request starts at 20, and a refresh starts at 0.
             final int startIndex = isOverWrite?0:news.size();
+            final int seq = ++requestSeq;
             NewAPI.getBrandNews(getActivity(), brandId, startIndex, new HttpListenerAdapter(){
                 // set when a page comes back empty, so no further pages are requested
                 public boolean reachedEnd = false;
@@ -75,7 +78,7 @@ public class BrandNewsPage extends SelteniaFragment {
                     super.onSuccess(jsonObject, s);
                     // Responses that arrive after the fragment is detached are dropped without
                     // touching views or state.
-                    if (!isAdded()){return;}
+                    if (!isAdded() || seq != requestSeq){return;}
                     if (JsonTool.isJsonCode500(jsonObject)){
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         if (jsonArray != null){
@@ -119,7 +122,7 @@ public class BrandNewsPage extends SelteniaFragment {
                 @Override
                 public void onFinished() {
                     super.onFinished();
-                    if (!isAdded()){return;}
+                    if (!isAdded() || seq != requestSeq){return;}
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
