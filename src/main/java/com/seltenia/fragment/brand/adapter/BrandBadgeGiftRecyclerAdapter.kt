@@ -98,6 +98,8 @@ class BrandBadgeGiftRecyclerAdapter(
             binding.Redeem.setOnClickListener {
                 // The listener fires before the request is sent, whatever its outcome.
                 listener.onItemClick()
+                // Only a gift with status "2" can be claimed.
+                if("2" != gift.status) return@setOnClickListener
 
                 NewAPI.missionClaimReward(activity, gift.token, object: HttpListenerAdapter() {
                     override fun onSuccess(json: JSONObject?, log: String?) {
