@@ -81,7 +81,7 @@ class CouponRecyclerAdapter(
             else if (coupon.isSent)
             {
                 BlurToolGlide.blur(activity, binding.ImageCoupon, coupon.image)
-                binding.Date.text = "已於 " + SingletonTool.getYMDhmFormat().format(Singleton.dateFormat.parse(coupon.end_time)) + " 送出"
+                binding.Date.text = "已於 " + SingletonTool.getYMDhmFormat().format(synchronized(Singleton.dateFormat) { Singleton.dateFormat.parse(coupon.end_time) }) + " 送出"
             }
             else
             {
