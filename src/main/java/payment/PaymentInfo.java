@@ -193,7 +193,7 @@ public class PaymentInfo implements Serializable {
         if (limitBanks != null && !limitBanks.isEmpty()) {
             for (int i = 0; i < limitBanks.size(); i++) {
                 for (int j = 0; this.creditCards != null && j < this.creditCards.size(); j++) {
-                    if (((CreditCard) this.creditCards.get(j)).getBankCode().equals(((BankInfo) this.limitBanks.get(i)).getBankCode()))
+                    if (((BankInfo) this.limitBanks.get(i)).getBankCode().equals(((CreditCard) this.creditCards.get(j)).getBankCode()))
                         creditCards.add(this.creditCards.get(j));
                 }
             }
