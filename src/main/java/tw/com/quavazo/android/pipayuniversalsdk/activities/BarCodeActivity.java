@@ -698,6 +698,7 @@ public class BarCodeActivity extends PiBaseActivity {
                 return;
             }
             paymentImage.setImageResource(R.drawable.ic_pay_bank);
+            paymentImage.clearColorFilter();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(30.0F), DensityUtil.dpToPx(30.0F));
             paymentImage.setLayoutParams(layoutParams);
             paymentValue.setText(selectedAccount.getBankAccountTitle());
