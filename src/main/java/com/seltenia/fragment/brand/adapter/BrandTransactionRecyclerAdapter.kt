@@ -77,9 +77,11 @@ class BrandTransactionRecyclerAdapter(val activity: Activity, val list: ArrayLis
                                 if (JsonTool.isJsonCode500(json)) {
                                     transaction.data = json?.optJSONArray("data")
                                     transaction.isExpand = true
-                                    // The row is rebound through notifyItemChanged, so drawing
-                                    // happens only in onBindViewHolder.
-                                    notifyItemChanged(holder.layoutPosition)
+                                    // The row is rebound through notifyItemChanged at the
+                                    // transaction's current index, so drawing happens only in
+                                    // onBindViewHolder.
+                                    val index = list.indexOfFirst { it === transaction }
+                                    if (index >= 0) notifyItemChanged(index)
                                 }
                             }
                         })
