@@ -122,8 +122,9 @@ class BrandNewsDetailFragment : SelteniaFragment() {
 						if(!isAdded || !JsonTool.isJsonCode500(jsonObject)) return
 						news = SingletonTool.getGson().fromJson<News?>(jsonObject?.optString("data"),News::class.java)
 						// With news now set, this call renders through the first branch instead of
-						// requesting again.
-						initData()
+						// requesting again. A response without data leaves news null and fetches
+						// nothing again.
+						if(news != null) initData()
 					}
 				})
 			}
