@@ -368,7 +368,7 @@ class BrandPointListModel(val parent: Fragment?, val binding: LayoutPointListBin
                 } else {
                     BG.alpha = 1f
                     R.drawable.ic_millstone_bg
-                }, null)?.let { DrawableCompat.wrap(it).also { wrapped -> wrapped.setTint(color2) } }
+                }, null)?.let { DrawableCompat.wrap(it).mutate().also { wrapped -> wrapped.setTint(color2) } }
                 if("0" == badge.status)
                     Count.setTextColor(color2)
                 else
@@ -381,7 +381,7 @@ class BrandPointListModel(val parent: Fragment?, val binding: LayoutPointListBin
                         Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_lock, null)
                     } else {
                         Oval.background = RectangleTool.getRectangleView(Color.WHITE, OlisNumber.getScreenHeight())
-                        Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_unlock, null)?.let { DrawableCompat.wrap(it).also { wrapped -> wrapped.setTint(color2) } }
+                        Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_unlock, null)?.let { DrawableCompat.wrap(it).mutate().also { wrapped -> wrapped.setTint(color2) } }
                     }
                 } else {
                     Oval.visibility = View.GONE
@@ -465,7 +465,7 @@ class BrandPointListModel(val parent: Fragment?, val binding: LayoutPointListBin
                     Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_lock, null)
                 } else {
                     Oval.background = RectangleTool.getRectangleView(Color.WHITE, OlisNumber.getScreenHeight())
-                    Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_unlock, null)?.let { DrawableCompat.wrap(it).also { wrapped -> wrapped.setTint(color2) } }
+                    Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_unlock, null)?.let { DrawableCompat.wrap(it).mutate().also { wrapped -> wrapped.setTint(color2) } }
                 }
                 Redeem.setTextColor(if("2" == gift.status) color2 else 0xff8e8e8e.toInt())
                 Redeem.background = if("2" == gift.status)

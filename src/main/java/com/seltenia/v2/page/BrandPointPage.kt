@@ -163,7 +163,7 @@ class BrandPointPage : SelteniaFragment() {
                     val textColor = data.color_2!!
                     val circle = if (data.isMILESTONE) {
                         ResourcesCompat.getDrawable(activity.resources,R.drawable.ic_millstone_bg, null)?.let { drawable ->
-                            val wrapDrawable = DrawableCompat.wrap(drawable)
+                            val wrapDrawable = DrawableCompat.wrap(drawable).mutate()
                             wrapDrawable.setTint(textColor)
                             wrapDrawable
                         }

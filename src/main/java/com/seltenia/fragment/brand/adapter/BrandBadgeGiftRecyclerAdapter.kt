@@ -83,7 +83,7 @@ class BrandBadgeGiftRecyclerAdapter(
                 } else {
                     binding.Oval.background = RectangleTool.getRectangleView(0xFFFFFFFF.toInt(), OlisNumber.getScreenHeight())
                     binding.Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_unlock, null)?.let { drawable ->
-                        DrawableCompat.wrap(drawable).also {
+                        DrawableCompat.wrap(drawable).mutate().also {
                             it.setTint(color)
                         }
                     }

@@ -57,7 +57,7 @@ class BrandBadgeRecyclerAdapter(
                     binding.BG.alpha = 1f
                     R.drawable.ic_millstone_bg
                 }, null)?.let { drawable ->
-                DrawableCompat.wrap(drawable).also {
+                DrawableCompat.wrap(drawable).mutate().also {
                     it.setTint(color)
                 }
             }
@@ -82,7 +82,7 @@ class BrandBadgeRecyclerAdapter(
                 } else {
                     binding.Oval.background = RectangleTool.getRectangleView(0xFFFFFFFF.toInt(), OlisNumber.getScreenHeight())
                     binding.Lock.background = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_millstone_unlock, null)?.let { drawable ->
-                        DrawableCompat.wrap(drawable).also {
+                        DrawableCompat.wrap(drawable).mutate().also {
                             it.setTint(color)
                         }
                     }
