@@ -49,6 +49,8 @@ class BrandPointPage : SelteniaFragment()
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
         mBinding = null
+        pointListModel?.let { EventBus.getDefault().unregister(it) }
+        pointListModel = null
     }
     
     @Subscribe
@@ -58,9 +60,9 @@ class BrandPointPage : SelteniaFragment()
         mBinding?.let { binding ->
             if (event.points.size <= 1)
             {
-                // Zero or one point uses the single-card model. It is built once from the first
-                // event's seltenia, token, point and sub list. Later events only call init(), so
-                // their data is not passed to it.
+                // Zero or one point uses the single-card model. It is built once per view from the
+                // first event's seltenia, token, point and sub list. Later events only call init(),
+                // so their data is not passed to it.
                 if (pointListModel == null) {
                     pointListModel = BrandPointListModel(
                         this@BrandPointPage,
