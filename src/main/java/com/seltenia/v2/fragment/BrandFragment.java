@@ -490,10 +490,11 @@ public class BrandFragment extends SelteniaFragment {
 
         if (seltenia != null) {
             Barcode b = seltenia.barcode;
-            // Only ever made visible here; a later response with the barcode hidden does not hide
-            // it again.
+            // Shown or hidden by each response.
             if (b != null && b.isShow())
                 mBarcode.setVisibility(View.VISIBLE);
+            else
+                mBarcode.setVisibility(View.GONE);
         }
     }
 
