@@ -62,7 +62,7 @@ class BrandPointDetailFragment : SelteniaFragment() {
             CardView.radius = OlisNumber.getPX(16f).toFloat()
 
             point?.let { point ->
-                if (point.card?.point!! >= gift.require_point) {
+                if (point.card?.point?.let { it >= gift.require_point } == true) {
                     if (gift.redeem_type == "1" || gift.redeem_type == "2") {
                         Redeem.visibility = View.VISIBLE
                     } else if (gift.redeem_type == "3" && gift.barcode?.isShow() == true) {
