@@ -365,9 +365,9 @@ public class BrandFragment extends SelteniaFragment {
             @Override
             public void onSuccess(JSONObject jsonObject, String srcJson) {
                 super.onSuccess(jsonObject, srcJson);
-                // The response is used only while the fragment is attached and
+                // The response is used only while the fragment is attached with its view and
                 // JsonTool.isJsonCode500 accepts it.
-                if (isAdded() && JsonTool.isJsonCode500(jsonObject)) {
+                if (isAdded() && binding != null && JsonTool.isJsonCode500(jsonObject)) {
                     JSONObject data = jsonObject.optJSONObject("data");
 
                     Seltenia result = SingletonTool.getGson().fromJson(data.optString("seltenia"), Seltenia.class);
