@@ -14,6 +14,7 @@ import com.facebook.rebound.Spring
 import com.facebook.rebound.SpringConfig
 import com.facebook.rebound.SpringSystem
 import com.facebook.rebound.SpringUtil
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.seltenia.R
 import com.seltenia.databinding.FragmentRewardSettingBindBinding
@@ -113,7 +114,7 @@ class RewardSettingBindFragment : SelteniaFragment() {
 
                     // Numbers containing +886 display in national format; any other number
                     // displays in international format. Spaces become dashes in both.
-                    if (cell.contains("+886")) {
+                    try { if (cell.contains("+886")) {
                         val phoneNumber = formatter.parse(cell, "TW")
                         val nationalPhoneNumber = formatter.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                                 .replace(" ", "-")
@@ -123,7 +124,7 @@ class RewardSettingBindFragment : SelteniaFragment() {
                         val internationPhoneNumber = formatter.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                                 .replace(" ", "-")
                         binding.Cell?.setText(internationPhoneNumber)
-                    }
+                    } } catch (e: NumberParseException) { binding.Cell?.setText(cell) }
                 }
             }
 

@@ -16,6 +16,7 @@ import com.facebook.rebound.Spring
 import com.facebook.rebound.SpringConfig
 import com.facebook.rebound.SpringSystem
 import com.facebook.rebound.SpringUtil
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.seltenia.R
 import com.seltenia.databinding.FragmentRewardSettingBindOpBinding
@@ -252,7 +253,7 @@ class RewardSettingBindOPFragment : SelteniaFragment() {
                     val instance = PhoneNumberUtil.getInstance()
                     // Taiwan numbers are shown in national form and others in international form;
                     // spaces become hyphens in both.
-                    if (cell.contains("+886")) {
+                    try { if (cell.contains("+886")) {
                         val number = instance.parse(cell, "TW")
                         var pn = instance.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                         pn = pn.replace(" ", "-")
@@ -264,7 +265,7 @@ class RewardSettingBindOPFragment : SelteniaFragment() {
                         var pn = instance.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                         pn = pn.replace(" ", "-")
                         binding.Cell.text = pn
-                    }
+                    } } catch (e: NumberParseException) { binding.Cell.text = cell }
                 }
             }
 
