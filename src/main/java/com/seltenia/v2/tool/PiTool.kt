@@ -171,8 +171,8 @@ object PiTool {
                     override fun onSuccess(json: JSONObject?, log: String?) {
                         super.onSuccess(json, log)
                         if (JsonTool.isJsonCode500(json) && json != null) {
-                            // Without a data object, nothing is opened.
-                            val redirectUrl = json.optJSONObject("data")?.optString("redirectUrl") ?: return
+                            // Without a data object or an address in it, nothing is opened.
+                            val redirectUrl = json.optJSONObject("data")?.optString("redirectUrl")?.takeIf { it.isNotEmpty() } ?: return
                             activity.startActivity(
                                 Intent(activity, WebViewActivity::class.java)
                                     .putExtra(WebViewActivity.EXTRA_URL, redirectUrl)
