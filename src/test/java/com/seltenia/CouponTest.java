@@ -12,6 +12,7 @@ import com.seltenia.fragment.brand.detail.CouponDetailFragment;
 import com.seltenia.v2.dialog.GiveCouponDialog;
 import com.seltenia.v2.dialog.MemberBarcodeDialog;
 import com.seltenia.v2.dialog.RedeemCodeDialog;
+import com.seltenia.v2.dialog.RedeemCountDialog;
 import com.seltenia.v2.fragment.VoucherDetailFragment;
 import com.seltenia.v2.fragment.VoucherFragment;
 import com.seltenia.v2.NewMainActivity;
@@ -51,7 +52,10 @@ public class CouponTest {
         StartApp.play("press:5 dollars off, three times", "tap:Redeem");
         assertTrue(StartApp.holds(app, MemberBarcodeDialog.class));
         assertTrue(StartApp.shows("Redemption barcode"));
-        StartApp.play("tap:Close", "tap:RedeemMulti", "tap:Add", "tap:Confirm");
+        // A count too long to be a number counts as none, which Confirm does not take.
+        StartApp.play("tap:Close", "tap:RedeemMulti", "type:Count=9999999999", "tap:Confirm");
+        assertTrue(StartApp.holds(app, RedeemCountDialog.class));
+        StartApp.play("type:Count=1", "tap:Add", "tap:Confirm");
         assertTrue(StartApp.holds(app, MemberBarcodeDialog.class));
     }
 

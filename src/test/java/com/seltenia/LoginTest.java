@@ -1,6 +1,7 @@
 package com.seltenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -54,6 +55,14 @@ public class LoginTest {
         StartApp.play("type:SerialEditText=" + (code.startsWith("1") ? "2" : "1") + code.substring(1), "tap:Next");
         assertTrue(StartApp.shows("The code is not right. Please try again."));
         assertEquals(1, StageTool.getStage(app));
+    }
+
+    @Test
+    public void aNumberTypedWithAnotherCountrysCodeIsSentWithThatCode() throws Exception {
+        StartApp.launch(StartApp.launcherIntent());
+        // Taiwan is the country chosen; the number carries Hong Kong's code.
+        StartApp.play("tap:Start", "tap:Login", "type:Number=+85291200123", "tap:Verify");
+        assertNotNull(LocalServer.lastSmsCode("+85291200123"));
     }
 
     @Test

@@ -97,6 +97,10 @@ public class PaymentSdkTest {
         StartApp.play("web:確認新增", "press:確定", "type:et_edittext=1357", "tap:ll_changePaymentMode");
         assertTrue(StartApp.top() instanceof BarCodeActivity);
         assertTrue(StartApp.shows("1111"));
+        // The same card again is refused with the provider's message.
+        StartApp.play("press:Add a credit card", "type:et_card_num=4111 1111 1111 1111", "type:et_valid_date=12/30",
+                "type:et_card_chksum=123", "tap:btn_done");
+        assertTrue(StartApp.shows("此信用卡已綁定"));
     }
 
     @Test

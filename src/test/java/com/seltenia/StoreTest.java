@@ -97,6 +97,10 @@ public class StoreTest {
         NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
         StartTest.signUp("912000304");
         StartApp.play("press:Harbor Coffee Pier");
+        // The join bar at the page's foot opens the same sheet as the membership row.
+        StartApp.play("tap:ButtonLayout");
+        assertTrue(StartApp.holds(app, OcoinStoreVipInfoDialog.class));
+        StartApp.play("tap:Close");
         // While the page is open, a friend sends a coffee stamp: the member now holds a Harbor Coffee card.
         friendSendsAStamp("912000305", "912000304");
         StartApp.play("tap:VipLayout", "tap:Join");
