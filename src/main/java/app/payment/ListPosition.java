@@ -1,8 +1,8 @@
 package app.payment;
 
 /**
- * Each accessor pair shares a field not named after it; resolvePosition stores row kind through
- * ChildIndex and group through Type.
+ * A row of the payment list: its kind (0 a group header, 1 a child), its group and, for a child,
+ * its index in the group.
  */
 public class ListPosition {
 
@@ -11,26 +11,26 @@ public class ListPosition {
     public int childIndex = -1;
 
     public int getType() {
-        return groupIndex;
-    }
-
-    public int getGroupIndex() {
-        return childIndex;
-    }
-
-    public int getChildIndex() {
         return type;
     }
 
+    public int getGroupIndex() {
+        return groupIndex;
+    }
+
+    public int getChildIndex() {
+        return childIndex;
+    }
+
     public void setType(int type) {
-        this.groupIndex = type;
+        this.type = type;
     }
 
     public void setGroupIndex(int groupIndex) {
-        this.childIndex = groupIndex;
+        this.groupIndex = groupIndex;
     }
 
     public void setChildIndex(int childIndex) {
-        this.type = childIndex;
+        this.childIndex = childIndex;
     }
 }

@@ -93,7 +93,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // 0 for a header and 1 for a child row; onCreateViewHolder handles only these two and
         // returns null for anything else.
-        return resolvePosition(position).getChildIndex();
+        return resolvePosition(position).getType();
     }
 
     @Override
@@ -101,9 +101,9 @@ public class PaymentAdapter extends RecyclerView.Adapter {
 
 
         ListPosition pos = resolvePosition(position);
-        ExpandableGroup group = (ExpandableGroup) groups.get(pos.getType());
+        ExpandableGroup group = (ExpandableGroup) groups.get(pos.getGroupIndex());
 
-        if (pos.getChildIndex() == 0) {
+        if (pos.getType() == 0) {
             GroupViewHolder viewHolder = (GroupViewHolder) holder;
 
             // Only "account_links" and "credit_card" get a title; any other key shows an empty
@@ -122,14 +122,14 @@ public class PaymentAdapter extends RecyclerView.Adapter {
             }
             viewHolder.titleView.setText(headerText);
 
-            int i = pos.getType();
+            int i = pos.getGroupIndex();
             // initExpanded rebuilds the list with every entry TRUE, so all groups stay expanded
             // after any header bind.
             expanded.set(i, Boolean.TRUE);
             initExpanded();
 
 
-        } else if (pos.getChildIndex() == 1) {
+        } else if (pos.getType() == 1) {
             ChildViewHolder viewHolder = (ChildViewHolder) holder;
             String name = group.getKey().toString();
 
@@ -140,7 +140,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
                     viewHolder.checkView.setVisibility(View.GONE);
                     viewHolder.postfixView.setVisibility(View.GONE);
 
-                    final BankAccount account = (BankAccount) group.getChildren().get(pos.getGroupIndex());
+                    final BankAccount account = (BankAccount) group.getChildren().get(pos.getChildIndex());
                     viewHolder.titleView.setText(account.getBankAccountTitle());
                     viewHolder.titleView.setVisibility(View.VISIBLE);
                     viewHolder.imageView.setImageResource(R.drawable.ic_pay_bank);
@@ -181,7 +181,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
 
                     // The literal "new_credit_card" child stands for the add-card row, whose click
                     // calls onClear instead of onSelect.
-                    if ("new_credit_card".equals(group.getChildren().get(pos.getGroupIndex()))) {
+                    if ("new_credit_card".equals(group.getChildren().get(pos.getChildIndex()))) {
 
                         viewHolder.checkView.setVisibility(View.GONE);
                         viewHolder.postfixView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
                         });
 
                     } else {
-                        final CreditCard card = (CreditCard) group.getChildren().get(pos.getGroupIndex());
+                        final CreditCard card = (CreditCard) group.getChildren().get(pos.getChildIndex());
 
                         int cardResId = card.getCardIcon();
                         viewHolder.imageView.setImageResource(cardResId);
@@ -317,8 +317,8 @@ public class PaymentAdapter extends RecyclerView.Adapter {
         // children of expanded groups.
         for (; i < expanded.size(); i++) {
             if (offset == position) {
-                result.setChildIndex(0);
-                result.setType(i);
+                result.setType(0);
+                result.setGroupIndex(i);
                 break;
             }
 
@@ -326,12 +326,12 @@ public class PaymentAdapter extends RecyclerView.Adapter {
             // minus that group's child count. With sizes [2,3] and position 2, offset is 3, so
             // this is child 2-(3-2)=1 of group 0.
             if (offset > position) {
-                result.setChildIndex(1);
+                result.setType(1);
                 int old = i - 1;
-                result.setType(old);
+                result.setGroupIndex(old);
                 // This subtracts the full child count, so it holds only while the group is
                 // expanded, which every group is.
-                result.setGroupIndex(position - (offset - ((ExpandableGroup) groups.get(old)).getChildren().size()));
+                result.setChildIndex(position - (offset - ((ExpandableGroup) groups.get(old)).getChildren().size()));
                 break;
             }
 
@@ -346,10 +346,10 @@ public class PaymentAdapter extends RecyclerView.Adapter {
         // end with offset 7, giving child 5-(7-3)=1 of group 1. With no groups old is -1 and get
         // throws; getItemCount returns 0 then.
         if (i >= expanded.size()) {
-            result.setChildIndex(1);
+            result.setType(1);
             int old = i - 1;
-            result.setType(old);
-            result.setGroupIndex(position - (offset - ((ExpandableGroup) groups.get(old)).getChildren().size()));
+            result.setGroupIndex(old);
+            result.setChildIndex(position - (offset - ((ExpandableGroup) groups.get(old)).getChildren().size()));
         }
 
         return result;

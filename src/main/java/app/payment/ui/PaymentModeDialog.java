@@ -193,7 +193,7 @@ public class PaymentModeDialog extends BottomSheetDialogFragment implements Paym
         }
 
         // Group order matters: account links come first, then credit cards. applySelection uses
-        // ListPosition.getType() as an index into groups. The account group is added only when
+        // ListPosition.getGroupIndex() as an index into groups. The account group is added only when
         // non-empty, but the card group is added whenever cards is non-null, even if it ends up
         // empty.
         if (showAccountLinks && (accountLinks != null) && (accountLinks.size() > 0)) {
@@ -274,8 +274,8 @@ public class PaymentModeDialog extends BottomSheetDialogFragment implements Paym
         ListPosition lp = this.adapter.resolvePosition(position);
 
         for (int x = 0; x < groups.size(); x++) {
-            if (x == lp.getType()) {
-                List list = ((ExpandableGroup) groups.get(lp.getType())).getChildren();
+            if (x == lp.getGroupIndex()) {
+                List list = ((ExpandableGroup) groups.get(lp.getGroupIndex())).getChildren();
                 for (int c = 0; c < list.size(); c++) {
                     Object child = list.get(c);
                     if (child.equals(item)) {
