@@ -3,93 +3,94 @@ package lorsatra.payment;
 import java.io.Serializable;
 
 /**
- * Holds the five values needed to start a payment. The URLs and the pay code are StringBuffers and
- * are stored as given, so the caller can still change them afterwards.
+ * Holds the five values of a card to add: its number, expiry year and month, CVV and the holder's
+ * id. The four card values are StringBuffers and are stored as given, so the caller can still
+ * change them afterwards.
  */
 public class PaymentParams implements Serializable {
 
-    public StringBuffer payCode;
-    public StringBuffer notifyUrl;
-    public StringBuffer returnUrl;
-    public StringBuffer payUrl;
-    public String message;
+    public StringBuffer cardNo;
+    public StringBuffer cvv;
+    public StringBuffer validMonth;
+    public StringBuffer validYear;
+    public String cid;
 
     /**
-     * The parameter order differs from the field order: payUrl is second and notifyUrl is fourth.
+     * The parameter order differs from the field order: validYear is second and cvv is fourth.
      * Callers must follow this signature, not the field list.
      */
-    public PaymentParams(StringBuffer payCode, StringBuffer payUrl, StringBuffer returnUrl, StringBuffer notifyUrl, String message) {
-        setPayCode(payCode);
-        setPayUrl(payUrl);
-        setReturnUrl(returnUrl);
-        setNotifyUrl(notifyUrl);
-        setMessage(message);
+    public PaymentParams(StringBuffer cardNo, StringBuffer validYear, StringBuffer validMonth, StringBuffer cvv, String cid) {
+        setCardNo(cardNo);
+        setValidYear(validYear);
+        setValidMonth(validMonth);
+        setCvv(cvv);
+        setCid(cid);
     }
 
-    public StringBuffer getPayCode() {
-        return payCode;
+    public StringBuffer getCardNo() {
+        return cardNo;
     }
 
-    public final void setPayCode(StringBuffer payCode) {
-        this.payCode = payCode;
+    public final void setCardNo(StringBuffer cardNo) {
+        this.cardNo = cardNo;
     }
 
-    public StringBuffer getNotifyUrl() {
-        return notifyUrl;
+    public StringBuffer getCvv() {
+        return cvv;
     }
 
-    public final void setNotifyUrl(StringBuffer notifyUrl) {
-        this.notifyUrl = notifyUrl;
+    public final void setCvv(StringBuffer cvv) {
+        this.cvv = cvv;
     }
 
-    public StringBuffer getReturnUrl() {
-        return returnUrl;
+    public StringBuffer getValidMonth() {
+        return validMonth;
     }
 
-    public final void setReturnUrl(StringBuffer returnUrl) {
-        this.returnUrl = returnUrl;
+    public final void setValidMonth(StringBuffer validMonth) {
+        this.validMonth = validMonth;
     }
 
-    public StringBuffer getPayUrl() {
-        return payUrl;
+    public StringBuffer getValidYear() {
+        return validYear;
     }
 
-    public final void setPayUrl(StringBuffer payUrl) {
-        this.payUrl = payUrl;
+    public final void setValidYear(StringBuffer validYear) {
+        this.validYear = validYear;
     }
 
-    public final void setMessage(String message) {
-        this.message = message;
+    public final void setCid(String cid) {
+        this.cid = cid;
     }
 
-    public String getMessage() {
-        return this.message;
+    public String getCid() {
+        return this.cid;
     }
 
     /**
-     * Every check runs, so the result is true if any URL or the pay code is null or empty, or the
-     * message is empty.
+     * Every check runs, so the result is true if any card value is null or empty, or the cid is
+     * empty.
      */
     public boolean isIncomplete() {
         boolean isIncomplete = false;
 
-        if (payCode == null || payCode.length() == 0) {
+        if (cardNo == null || cardNo.length() == 0) {
             isIncomplete = true;
         }
 
-        if (payUrl == null || payUrl.length() == 0) {
+        if (validYear == null || validYear.length() == 0) {
             isIncomplete = true;
         }
 
-        if (returnUrl == null || returnUrl.length() == 0) {
+        if (validMonth == null || validMonth.length() == 0) {
             isIncomplete = true;
         }
 
-        if (notifyUrl == null || notifyUrl.length() == 0) {
+        if (cvv == null || cvv.length() == 0) {
             isIncomplete = true;
         }
 
-        if (message.isEmpty()) {
+        if (cid.isEmpty()) {
             isIncomplete = true;
         }
 

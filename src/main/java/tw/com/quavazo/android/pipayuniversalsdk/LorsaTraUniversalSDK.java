@@ -939,11 +939,11 @@ public class LorsaTraUniversalSDK {
 
             parameter.put("uid", getPartnerUserId());
 
-            parameter.put("card_no", pendingCard.getPayCode());
-            parameter.put("valid_year", pendingCard.getPayUrl());
-            parameter.put("valid_month", pendingCard.getReturnUrl());
-            parameter.put("cvv", pendingCard.getNotifyUrl());
-            parameter.put("cid", pendingCard.getMessage());
+            parameter.put("card_no", pendingCard.getCardNo());
+            parameter.put("valid_year", pendingCard.getValidYear());
+            parameter.put("valid_month", pendingCard.getValidMonth());
+            parameter.put("cvv", pendingCard.getCvv());
+            parameter.put("cid", pendingCard.getCid());
 
             SecureJsonRequest request = new SecureJsonRequest(buildSdkUrl("/sdk/api/credit_card/create"),
                     parameter, new Response.Listener<JSONObject>() {
