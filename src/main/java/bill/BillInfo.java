@@ -188,7 +188,7 @@ public class BillInfo implements Serializable {
      * result depends on the limit banks the constructor wrote there.
      */
     public String getPaymentState() {
-        PaymentInfo localPaymentInfo = LorsaTraUniversalSDK.getAccountListener();
+        PaymentInfo localPaymentInfo = LorsaTraUniversalSDK.getPaymentInfo();
         ArrayList localArrayList = null;
         String flag = "FALSE";
         // getLinkedAccounts returns null for an empty list, so the null check already covers the
@@ -236,7 +236,7 @@ public class BillInfo implements Serializable {
         // Side effect: the shared PaymentInfo gets the banks allowed for this bill, which
         // getAvailableCards later filters on. Without a credit_card key, limit banks keep whatever
         // an earlier bill set.
-        PaymentInfo paymentInfo = LorsaTraUniversalSDK.getAccountListener();
+        PaymentInfo paymentInfo = LorsaTraUniversalSDK.getPaymentInfo();
         if (object.getJSONObject("allow_payment_methods").has("credit_card")) {
             setCreditCardAllowed(true);
             // The credit_card value is read as text and reparsed as a JSON array of bank entries.

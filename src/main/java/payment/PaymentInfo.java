@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import tw.com.quavazo.android.pipayuniversalsdk.LorsaTraUniversalSDK;
 
 /**
- * The user's payment methods. One instance is shared through LorsaTraUniversalSDK.getAccountListener,
+ * The user's payment methods. One instance is shared through LorsaTraUniversalSDK.getPaymentInfo,
  * and BillInfo writes limitBanks into it.
  */
 public class PaymentInfo implements Serializable {

@@ -8,7 +8,7 @@ import payment.CreditCard;
 import tw.com.quavazo.android.pipayuniversalsdk.LorsaTraUniversalSDK;
 
 /**
- * Reads the cards kept in the SDK's PaymentInfo (LorsaTraUniversalSDK.getAccountListener).
+ * Reads the cards kept in the SDK's PaymentInfo (LorsaTraUniversalSDK.getPaymentInfo).
  */
 public class PaymentRepository {
     public static PaymentRepository instance = null;
@@ -21,14 +21,14 @@ public class PaymentRepository {
      * The cards usable for this payment (filtered by the limit banks).
      */
     public ArrayList getCreditCards() {
-        return LorsaTraUniversalSDK.getAccountListener().getAvailableCards();
+        return LorsaTraUniversalSDK.getPaymentInfo().getAvailableCards();
     }
 
     /**
      * Every stored card, or null when no cards key was parsed.
      */
     public ArrayList getCards() {
-        return LorsaTraUniversalSDK.getAccountListener().creditCards;
+        return LorsaTraUniversalSDK.getPaymentInfo().creditCards;
     }
 
     public CreditCard getDefaultCard(List cards, boolean firstIfNone) {

@@ -23,7 +23,7 @@ public abstract class PaymentMethods {
      * list.
      */
     public static ArrayList getPaymentMethods() {
-        ArrayList paymentMethods = LorsaTraUniversalSDK.getAccountListener().getPaymentSort();
+        ArrayList paymentMethods = LorsaTraUniversalSDK.getPaymentInfo().getPaymentSort();
         return (paymentMethods == null || paymentMethods.size() < 1) ? getDefaultMethods() : paymentMethods;
     }
 

@@ -174,7 +174,7 @@ public class PaymentFlowHandler {
                                 isError = false;
 
                                 // parse and process message
-                                LorsaTraUniversalSDK.setAccountListener(new PaymentInfo(result));
+                                LorsaTraUniversalSDK.setPaymentInfo(new PaymentInfo(result));
 
                                 //try fetching barcodes
                                 requestBarcode();
@@ -342,7 +342,7 @@ public class PaymentFlowHandler {
 
         switch (flow) {
             case BarCodeActivity:
-                if (LorsaTraUniversalSDK.getAccountListener().isSupportFinger()) {
+                if (LorsaTraUniversalSDK.getPaymentInfo().isSupportFinger()) {
                     openBarcodeActivity();
                     break;
                 }
@@ -372,7 +372,7 @@ public class PaymentFlowHandler {
             return;
         }
 
-        final PaymentInfo paymentInfo = LorsaTraUniversalSDK.getAccountListener();
+        final PaymentInfo paymentInfo = LorsaTraUniversalSDK.getPaymentInfo();
         if (paymentInfo.getFirstLinkedAccount() != null) {
             dispatchFlow();
             return;
@@ -447,13 +447,13 @@ public class PaymentFlowHandler {
                             if ("success".equals(status)) {
                                 isError = false;
                                 // parse and process message
-                                LorsaTraUniversalSDK.setMessageHandler(new BarcodeList(result));
+                                LorsaTraUniversalSDK.setBarcodeList(new BarcodeList(result));
                                 // check messages
-                                BarcodeList messageHandler = LorsaTraUniversalSDK.getMessageHandler();
+                                BarcodeList barcodeList = LorsaTraUniversalSDK.getBarcodeList();
                                 // An empty barcode list reports its own failure here. isError is
                                 // already false, so the block below does not handle it a second
                                 // time.
-                                if (messageHandler != null && messageHandler.getBarcodes().size() > 0) {
+                                if (barcodeList != null && barcodeList.getBarcodes().size() > 0) {
                                     // process time stamp only after messages
                                     requestTimestamp();
                                 } else {

@@ -342,7 +342,7 @@ public class PaymentModeDialog extends BottomSheetDialogFragment implements Paym
         }
 
         // Must run before setupRecyclerView, because buildItems reads config without a null check.
-        config = LorsaTraUniversalSDK.getAccountListener();
+        config = LorsaTraUniversalSDK.getPaymentInfo();
         setupRecyclerView();
         return rootView;
     }

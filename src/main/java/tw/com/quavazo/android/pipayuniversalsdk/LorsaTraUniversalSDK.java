@@ -87,13 +87,13 @@ public class LorsaTraUniversalSDK {
     public NetworkInfo networkInfo;
     public ConnectivityManager connectivityManager;
     public IOpenPiListener listener;
-    public PaymentInfo accountListener;
+    public PaymentInfo paymentInfo;
     public String appId;
     public String appKey;
 
     public String loginToken;
     public String partnerUserId;
-    public BarcodeList messageHandler;
+    public BarcodeList barcodeList;
     public static WeakReference activityRef;
     public static long lastActionTime;
     public static String functionMode = "";
@@ -733,12 +733,12 @@ public class LorsaTraUniversalSDK {
     /**
      * Getter / Setter
      */
-    public static void setAccountListener(PaymentInfo accountListener) {
-        LorsaTraUniversalSDK.getSdkInstance().accountListener = accountListener;
+    public static void setPaymentInfo(PaymentInfo paymentInfo) {
+        LorsaTraUniversalSDK.getSdkInstance().paymentInfo = paymentInfo;
     }
 
-    public static PaymentInfo getAccountListener() {
-        return LorsaTraUniversalSDK.getSdkInstance().accountListener;
+    public static PaymentInfo getPaymentInfo() {
+        return LorsaTraUniversalSDK.getSdkInstance().paymentInfo;
     }
 
     public static WeakReference getActivityRef() {
@@ -790,12 +790,12 @@ public class LorsaTraUniversalSDK {
         LorsaTraUniversalSDK.getSdkInstance().furtherActions = furtherActions;
     }
 
-    public static void setMessageHandler(BarcodeList handler){
-        LorsaTraUniversalSDK.getSdkInstance().messageHandler = handler;
+    public static void setBarcodeList(BarcodeList barcodeList){
+        LorsaTraUniversalSDK.getSdkInstance().barcodeList = barcodeList;
     }
 
-    public static BarcodeList getMessageHandler() {
-        return LorsaTraUniversalSDK.getSdkInstance().messageHandler;
+    public static BarcodeList getBarcodeList() {
+        return LorsaTraUniversalSDK.getSdkInstance().barcodeList;
     }
 
     /**

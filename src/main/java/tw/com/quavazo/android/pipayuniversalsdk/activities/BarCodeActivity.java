@@ -141,8 +141,8 @@ public class BarCodeActivity extends PiBaseActivity {
      * when the SDK holds no barcode list.
      */
     public final void initFromSdk() {
-        this.sessionData = LorsaTraUniversalSDK.getAccountListener();
-        this.createResult = LorsaTraUniversalSDK.getMessageHandler();
+        this.sessionData = LorsaTraUniversalSDK.getPaymentInfo();
+        this.createResult = LorsaTraUniversalSDK.getBarcodeList();
         if (createResult != null) {
             pendingQueue = this.createResult.getBarcodes();
         }
@@ -445,8 +445,8 @@ public class BarCodeActivity extends PiBaseActivity {
         // A non-empty barcode type other than "offline" sends the code to the server, which
         // returns the barcode text. In every other case the barcode is built locally from the
         // code, payment type and token.
-        if (!LorsaTraUniversalSDK.getAccountListener().getPaybarcodeType().isEmpty()
-                && !(LorsaTraUniversalSDK.getAccountListener().getPaybarcodeType().equals("offline"))) {
+        if (!LorsaTraUniversalSDK.getPaymentInfo().getPaybarcodeType().isEmpty()
+                && !(LorsaTraUniversalSDK.getPaymentInfo().getPaybarcodeType().equals("offline"))) {
             requestOnlinePayment();
             return;
         }

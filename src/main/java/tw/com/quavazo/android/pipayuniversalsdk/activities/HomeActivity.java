@@ -211,7 +211,7 @@ public class HomeActivity extends PiBaseActivity {
                                         // provider is enabled, partner points are fetched first,
                                         // and requestPartnerPoint then does the navigation.
                                         if (billInfo.getPaymentState().equals("TRUE")) {
-                                            PaymentInfo account = LorsaTraUniversalSDK.getAccountListener();
+                                            PaymentInfo account = LorsaTraUniversalSDK.getPaymentInfo();
                                             if (account.getPointProvider() != null && account.getPointProvider().isPriority()) {
                                                 requestPartnerPoint(billInfo);
                                                 return;
@@ -220,7 +220,7 @@ public class HomeActivity extends PiBaseActivity {
                                             navigateAfterScan(billInfo);
 
                                         } else if (billInfo.getPaymentState().equals("CAN_NEW_CREDITCARD")) {
-                                            PaymentInfo account = LorsaTraUniversalSDK.getAccountListener();
+                                            PaymentInfo account = LorsaTraUniversalSDK.getPaymentInfo();
                                             showAddCardDialog(true, "該通路僅限" + account.getLimitBankNames() + "交易，請先新增信用卡");
                                         } else {
                                             showAddCardDialog(false, "您未有該通路支援的付款方式");
@@ -259,7 +259,7 @@ public class HomeActivity extends PiBaseActivity {
      * stopping the payment.
      */
     public final void requestPartnerPoint(final BillInfo billInfo) {
-        final PaymentInfo account = LorsaTraUniversalSDK.getAccountListener();
+        final PaymentInfo account = LorsaTraUniversalSDK.getPaymentInfo();
         try {
             // An existing loading dialog is reused rather than opening a second one.
             if (loadingDialog == null) {

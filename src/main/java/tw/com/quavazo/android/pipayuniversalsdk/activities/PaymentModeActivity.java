@@ -1248,9 +1248,9 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
         isFromScanner = getIntent().getBooleanExtra("IS_FROM_SCANNER", false);
 
         // 取得會員資訊
-        paymentInfo = LorsaTraUniversalSDK.getAccountListener();
+        paymentInfo = LorsaTraUniversalSDK.getPaymentInfo();
         // 取得掃描結果
-        paymentSource = LorsaTraUniversalSDK.getMessageHandler();
+        paymentSource = LorsaTraUniversalSDK.getBarcodeList();
 
         // codeDigits stays null when there is no barcode source.
         if (paymentSource != null) {

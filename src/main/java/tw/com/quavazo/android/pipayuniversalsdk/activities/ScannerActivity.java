@@ -379,7 +379,7 @@ public class ScannerActivity extends PiBaseActivity {
 
                                         if(billInfo.getPaymentState().equals("TRUE")){
                                             //有授權狀態
-                                            walletInfo = LorsaTraUniversalSDK.getAccountListener();
+                                            walletInfo = LorsaTraUniversalSDK.getPaymentInfo();
                                             // When a partner point provider is on, points are
                                             // fetched before routing. fetchPartnerPoints then does
                                             // the routing itself.
@@ -392,7 +392,7 @@ public class ScannerActivity extends PiBaseActivity {
                                             }
                                         } else if(billInfo.getPaymentState().equals("CAN_NEW_CREDITCARD")){
                                             dismissLoading();
-                                            walletInfo = LorsaTraUniversalSDK.getAccountListener();
+                                            walletInfo = LorsaTraUniversalSDK.getPaymentInfo();
                                             showAddCardDialog(true,"該通路僅限" + walletInfo.getLimitBankNames()+ "交易，請先新增信用卡");
                                         } else {
                                             dismissLoading();
