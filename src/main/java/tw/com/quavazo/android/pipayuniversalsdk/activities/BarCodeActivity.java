@@ -120,7 +120,7 @@ public class BarCodeActivity extends PiBaseActivity {
     public float density = 1.0f;
     public int barcodeWidth = 480;
     public int barcodeHeight = 480;
-    public boolean useCreateFlow = false;
+    public boolean supportFinger = false;
     // Set once a configured payment method was applied as the default.
     public boolean paymentModeChosen = false;
     public String pointsText = "0";
@@ -147,7 +147,7 @@ public class BarCodeActivity extends PiBaseActivity {
             pendingQueue = this.createResult.getBarcodes();
         }
         this.paymentCode = getIntent().getStringExtra("PAYMENT_CODE");
-        this.useCreateFlow = this.sessionData.isSupportFinger();
+        this.supportFinger = this.sessionData.isSupportFinger();
         this.fromProgress = getIntent().getBooleanExtra("IS_FROM_PROGRESS", false);
 
         updatePointInfo();
@@ -428,9 +428,9 @@ public class BarCodeActivity extends PiBaseActivity {
             return;
         }
 
-        // With the create flow the payment code is derived from the token's OTP. Otherwise the
+        // With fingerprint support the payment code is derived from the token's OTP. Otherwise the
         // token is only consumed and paymentCode keeps the value passed in the intent.
-        if (useCreateFlow) {
+        if (supportFinger) {
             paymentCode = nextPaymentCode();
         } else {
             currentOtpItem = (BarcodeToken) pendingQueue.get(0);

@@ -81,7 +81,7 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
     public int payAmount = 0;
     public int totalAmount = 0;
     public BillInfo qrCodeInfo = null;
-    public boolean pointEnabled = false;
+    public boolean supportFinger = false;
     public String totalPointText = String.valueOf(0);
     public int availablePoints = 0;
     public ImageView avatar;
@@ -758,9 +758,9 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pointEnabled comes from the fingerprint support flag. When it is set the code is
+                // supportFinger is the fingerprint support flag. When it is set the code is
                 // derived from the OTP; otherwise the user types a payment code.
-                if (pointEnabled) {
+                if (supportFinger) {
                     requestPayment("");
                 } else {
                     showPaymentCodeSheet();
@@ -1258,7 +1258,7 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
         }
 
         // 設定是否支援指紋辨識
-        pointEnabled = paymentInfo.isSupportFinger();
+        supportFinger = paymentInfo.isSupportFinger();
 
         // 點數資料
         loadPointFields();
