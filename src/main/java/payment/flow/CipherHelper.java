@@ -44,8 +44,8 @@ public class CipherHelper {
             return "";
         }
         try {
-            this.cipher.init(2, this.encryptKeyspec, this.encryptSpec);
-            byte[] decode = Base64.decode(str, 0);
+            this.cipher.init(Cipher.DECRYPT_MODE, this.encryptKeyspec, this.encryptSpec);
+            byte[] decode = Base64.decode(str, Base64.DEFAULT);
             byte[] doFinal = this.cipher.doFinal(decode);
             return new String(doFinal, "UTF-8");
         } catch (Exception e) {
@@ -136,9 +136,9 @@ public class CipherHelper {
         if (str == null || str.length() == 0) {
             return "";
         }
-        this.cipher.init(1, this.encryptKeyspec, this.encryptSpec);
+        this.cipher.init(Cipher.ENCRYPT_MODE, this.encryptKeyspec, this.encryptSpec);
         byte[] doFinal = this.cipher.doFinal(str.getBytes("UTF-8"));
-        return new String(Base64.encode(doFinal, 0), "UTF-8");
+        return new String(Base64.encode(doFinal, Base64.DEFAULT), "UTF-8");
     }
 
     public void initialize(String str) throws UnsupportedEncodingException, NoSuchAlgorithmException, NoSuchPaddingException {

@@ -50,13 +50,13 @@ public abstract class JsonBuilder {
 
     public static String getTomorrowStamp() {
         Calendar instance = Calendar.getInstance();
-        instance.add(5, 1);
+        instance.add(Calendar.DATE, 1);
         return new SimpleDateFormat("yyyyMMdd").format(instance.getTime()) + "00000000";
     }
 
     public static String getYesterdayStamp() {
         Calendar instance = Calendar.getInstance();
-        instance.add(5, -1);
+        instance.add(Calendar.DATE, -1);
         return new SimpleDateFormat("yyyyMMdd").format(instance.getTime()) + "00000000";
     }
 

@@ -1,12 +1,13 @@
 package payment.flow;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import tw.com.quavazo.android.pipayuniversalsdk.LorsaTraUniversalSDK;
 
 public class PointsStore {
     public SharedPreferences.Editor editor;
-    public SharedPreferences preferences = LorsaTraUniversalSDK.getAppContext().getSharedPreferences("pi_sdk_normal", 0);
+    public SharedPreferences preferences = LorsaTraUniversalSDK.getAppContext().getSharedPreferences("pi_sdk_normal", Context.MODE_PRIVATE);
 
     public int getInt(String str, int i) {
         return this.preferences.getInt(str, i);

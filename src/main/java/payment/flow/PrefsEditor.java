@@ -15,7 +15,7 @@ public class PrefsEditor {
 
     public PrefsEditor(Context context) {
         String deviceFingerprint = JsonBuilder.getResponseKey();
-        this.prefsStore = context.getSharedPreferences("pi_sdk_setting", 0);
+        this.prefsStore = context.getSharedPreferences("pi_sdk_setting", Context.MODE_PRIVATE);
         try {
             this.helper = new CipherHelper(deviceFingerprint);
         } catch (Exception e) {

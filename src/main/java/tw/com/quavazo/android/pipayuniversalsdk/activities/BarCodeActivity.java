@@ -241,8 +241,7 @@ public class BarCodeActivity extends PiBaseActivity {
         logoImage = (ImageView) findViewById(R.id.ic_icon);
         // The logo side is 5.6% of the screen width (0.4 x 0.7 x 0.2); 1080 px gives 60.
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams((int)(screenWidth * 0.4 * 0.7 * 0.2), (int)(screenWidth * 0.4 * 0.7 * 0.2));
-        // -1 is RelativeLayout.TRUE.
-        logoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         logoImage.setLayoutParams(logoLayoutParams);
         logoImage.setVisibility(ThemeConfig.getInstance().isShowPiIcon()
                 ? View.VISIBLE : View.GONE);

@@ -936,8 +936,8 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 269:
-                // -1 is RESULT_OK. A missing data intent ends here without any feedback.
-                if (resultCode == -1) {
+                // A missing data intent ends here without any feedback.
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         String result = data.getExtras().getString("THREE_D_VERIFICATION_RESULT");
                         String txnId = data.getExtras().getString("THREE_D_VERIFICATION_TXN");

@@ -205,7 +205,7 @@ public class ScannerActivity extends PiBaseActivity {
         mainLayout = findViewById(R.id.mainLayout);
         // On API 35 and up the window is drawn edge to edge, so padding keeps content clear of the
         // system bars.
-        if (Build.VERSION.SDK_INT >= 35 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(mainLayout, (v, insets) -> {
                 // 取得 Status Bar 與 Navigation Bar 的高度
                 Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
