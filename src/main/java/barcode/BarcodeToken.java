@@ -42,7 +42,6 @@ public class BarcodeToken implements Serializable {
         try {
             date = sdf.parse(expiredAt);
         } catch (ParseException e) {
-            e.toString();
             date = new Date();
         }
         return date;

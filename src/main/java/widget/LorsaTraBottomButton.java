@@ -28,10 +28,8 @@ public class LorsaTraBottomButton extends LinearLayout {
         enabled = false;
         this.setClickable(false);
         if (!customTextColor) {
-            LorsaTraUniversalSDK.getSdkInstance();
             button.setTextColor(LorsaTraUniversalSDK.getColor(R.color.button_before));
         }
-        LorsaTraUniversalSDK.getSdkInstance();
         this.button.setBackgroundColor(LorsaTraUniversalSDK.getColor(R.color.bottom_button_bg));
     }
 
@@ -39,7 +37,6 @@ public class LorsaTraBottomButton extends LinearLayout {
         enabled = true;
         this.setClickable(true);
         if (!customTextColor) {
-            LorsaTraUniversalSDK.getSdkInstance();
             button.setTextColor(LorsaTraUniversalSDK.getColor(R.color.button_after));
         }
         this.button.setBackgroundResource(R.drawable.bg_register_nextstep_btn);

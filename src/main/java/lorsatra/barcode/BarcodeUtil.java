@@ -2,7 +2,6 @@ package lorsatra.barcode;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -53,8 +52,6 @@ abstract public class BarcodeUtil {
      * false. When correct is true, error correction level H is added.
      */
     public static Bitmap encodeBitmapWithCorrection(String contents, BarcodeFormat format, int width, int height, int margin, int color_fill, int color_background, boolean correct) throws WriterException {
-        Looper looper = Looper.myLooper();
-        Looper mainLooper = Looper.getMainLooper();
 
         Map<EncodeHintType, Object> hints = null;
         if (margin != BarcodeUtil.unsetMargin) {

@@ -384,7 +384,6 @@ public class BarCodeActivity extends PiBaseActivity {
         } else if (toggleSwitch.isChecked() && paymentMode == PaymentType.PiPoint) {
             paymentType = "7";  //PiPoint
         }
-        String debug = LorsaTraUniversalSDK.TAG;
     }
 
     // Each digit is the difference of mirrored character codes of the OTP, modulo 10.
@@ -761,8 +760,6 @@ public class BarCodeActivity extends PiBaseActivity {
             android.view.WindowManager.LayoutParams lp = window.getAttributes();
             lp.screenBrightness = 1.0f;
         } catch (Exception e) {
-            String debug = LorsaTraUniversalSDK.TAG;
-            e.toString();
         }
     }
 
@@ -1266,7 +1263,6 @@ public class BarCodeActivity extends PiBaseActivity {
                 // Refetches only when the provider is editable. This relies on getPointProvider()
                 // being non-null when the broadcast arrives.
                 if (sessionData.getPointProvider().isEditable()) {
-                    String debug = LorsaTraUniversalSDK.TAG;
                     fetchPartnerPoints();
                 }
             }
@@ -1314,8 +1310,6 @@ public class BarCodeActivity extends PiBaseActivity {
                     return objArray;
                 }
             } catch (Exception ex) {
-                String debug = LorsaTraUniversalSDK.TAG;
-                ex.toString();
             }
             // Returns null when the task did not receive exactly one non-null value or encoding
             // threw. applyBitmaps then leaves the views and the timer unchanged.

@@ -1425,8 +1425,6 @@ public class PaymentModeActivity extends PiBaseActivity implements CustomEdittex
                     return;
                 }
 
-                String tag = LorsaTraUniversalSDK.TAG;
-
                 // 重新取得合作商家積點
                 fetchPartnerPoint();
             }
