@@ -1,5 +1,5 @@
 #!/usr/bin/env node
-// Stand-in for the payment SDK's server (the Pi SDK backend, jobs.md B.9), for local runs and tests.
+// Stand-in for the payment SDK's server (the Pi SDK backend), for local runs and tests.
 // It is NOT a payment system: no real money moves, nothing is sent anywhere, and all state (clients,
 // users, wallets, bills, transactions) lives in memory while it runs. It answers the SDK's calls in the
 // SDK's own protocol (AES-256-CBC bodies, see network/JsonRequest.java and SecureJsonRequest.java) and

@@ -1,7 +1,7 @@
 #!/usr/bin/env node
 // Replacement of the Seltenia app's own backend server, for local runs and tests. It is NOT the real
 // service: it keeps its state in memory while it runs, starts from seed.json, and answers the app's
-// calls (docs: /work/shared/inventory/jobs.md part B) from that state. Node 20, built-in modules only.
+// calls from that state. Node 20, built-in modules only.
 //
 //   node stubs/server/server.js --port <N> [--seed <file>]     (--port 0 picks a free port)
 //

@@ -38,7 +38,7 @@ import tw.com.ixvovia.java_tool.Tool.KeyboardTool
 import tw.com.ixvovia.olis_number.OlisNumber
 
 /**
- * Phone binding (job 1.5): the user picks a country calling code and types a mobile number.
+ * Phone binding: the user picks a country calling code and types a mobile number.
  * Initial/getInitialData fills the country list (and [editData] for the profile form); Verify sends
  * Initial/BindDevice, which stores the user id and either logs the user in at once (autopass) or
  * opens [VerifyFragment] for the SMS code.

@@ -37,7 +37,7 @@ import tw.com.ixvovia.java_tool.Tool.KeyboardTool
 import tw.com.ixvovia.olis_number.OlisNumber
 
 /**
- * SMS code entry (job 1.6). The number was bound by Initial/BindDevice (BindFragment, or
+ * SMS code entry. The number was bound by Initial/BindDevice (BindFragment, or
  * LoginAutoPassFragment when auto pass did not apply), which stored the user id; the 4-digit code
  * is checked with Initial/VerifyCode. ReSend asks Initial/callVerifyCode for a new code after a
  * 60 s countdown, Previous goes back, Help opens LoginHelpDialog (auto pass by SMS).

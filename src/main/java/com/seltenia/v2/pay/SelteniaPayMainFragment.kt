@@ -29,7 +29,7 @@ import tw.com.ixvovia.java_tool.Tool.JsonTool
 import tw.com.ixvovia.olis_number.OlisNumber
 
 /**
- * Seltenia Pay home (job 12.9), opened from My → Seltenia Pay, OCT:PAGE_SELTENIA_PAY, the brand
+ * Seltenia Pay home, opened from My → Seltenia Pay, OCT:PAGE_SELTENIA_PAY, the brand
  * page's pay button and the end of registration (NextType.PAYMAIN).
  *
  * - Binding state: `reward/checkBinding` (KAPI.piCheckBinding). Bound: OpenBarcode (Pi payment
