@@ -133,7 +133,7 @@ public class PushSettingRecyclerAdapter extends RecyclerView.Adapter<PushSetting
         // 如果更新狀態失敗，恢復開關狀態
         static class NotifyUpdateCallback extends HttpListenerAdapter {
             private NotifySwitchListener listener;
-            private boolean hasError = true;
+            private boolean ok = true;
             private String previousEnable;
 
             NotifyUpdateCallback(NotifySwitchListener listener, String previousEnable) {
@@ -143,7 +143,7 @@ public class PushSettingRecyclerAdapter extends RecyclerView.Adapter<PushSetting
 
             @Override public void onFailure(int statusCode, String error, String response) {
                 super.onFailure(statusCode, error, response);
-                hasError = false;
+                ok = false;
             }
 
             @Override public void onFinished() {
@@ -151,7 +151,7 @@ public class PushSettingRecyclerAdapter extends RecyclerView.Adapter<PushSetting
                 // Skips the restore while the activity is finishing, so no view is touched as it
                 // closes.
                 if (!listener.adapter.activity.isFinishing()) {
-                    if (!hasError) {
+                    if (!ok) {
                         listener.setting.notify_enable = previousEnable;
                         // After restoring, only the string "1" turns the switch on. Any other
                         // value turns it off.
@@ -162,7 +162,7 @@ public class PushSettingRecyclerAdapter extends RecyclerView.Adapter<PushSetting
 
             @Override public void onSuccess(JSONObject src, String response) {
                 super.onSuccess(src, response);
-                if (!JsonTool.isJsonCode500(src)) hasError = false;
+                if (!JsonTool.isJsonCode500(src)) ok = false;
             }
         }
     }
