@@ -695,13 +695,13 @@ public class NewAPI {
         recordApiIfEnabled(context, url, map);
     }
 
-    public static void disableNotify(Activity activity, String bidx, boolean setDisable, HttpListenerAdapter listener) {
+    public static void disableNotify(Activity activity, String bidx, boolean enable, HttpListenerAdapter listener) {
         if (!RecordTool.isHaveUidx(activity)) {
             return;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("bid", bidx);
-        params.put("disable", setDisable ? "0" : "1");
+        params.put("disable", enable ? "0" : "1");
         AuthPost(activity, disableNotifyUrl, params, listener);
     }
 
