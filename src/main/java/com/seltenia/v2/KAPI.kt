@@ -41,11 +41,11 @@ object KAPI {
         // The blocking dialog appears as soon as the adapter is built, not when the request
         // starts. Only onFinished and onSuccess are forwarded, and the dialog closes before the
         // wrapped onFinished runs.
-        val activityWeak = WeakReference(BlockDialog.showInstance(activity))
+        val blockDialogRef = WeakReference(BlockDialog.showInstance(activity))
         return object : HttpListenerAdapter() {
             override fun onFinished() {
                 super.onFinished()
-                activityWeak.get()?.close()
+                blockDialogRef.get()?.close()
                 listener.onFinished()
             }
 
@@ -73,11 +73,11 @@ object KAPI {
         map["_reward"] = _reward
         map["card_no"] = member_no
         map["account"] = scoin_no
-        val activityWeak = WeakReference(BlockDialog.showInstance(activity))
+        val blockDialogRef = WeakReference(BlockDialog.showInstance(activity))
         NewAPI.AuthPost(activity, NewAPI.bindRewardAccount, map, object : HttpListenerAdapter() {
             override fun onFinished() {
                 super.onFinished()
-                activityWeak.get()?.close()
+                blockDialogRef.get()?.close()
             }
 
             override fun onSuccess(json: JSONObject, log: String) {
