@@ -88,17 +88,17 @@ class OcoinInfoDialog : OlisDialogFragment() {
             override fun onSpringUpdate(spring: Spring) {
                 super.onSpringUpdate(spring)
                 binding?.apply {
-                    val float = spring.currentValue
+                    val progress = spring.currentValue
 
                     // mask alpha, capped at MASK_MAX_ALPHA
-                    val maskProgress = SpringUtil.mapValueFromRangeToRange(float, 0.0, 1.0, 0.0, MASK_MAX_ALPHA.toDouble()).toFloat()
+                    val maskProgress = SpringUtil.mapValueFromRangeToRange(progress, 0.0, 1.0, 0.0, MASK_MAX_ALPHA.toDouble()).toFloat()
                     // Same mapping as the alert: the mask stays at 0.75 or below even when the
                     // spring overshoots, and scale goes from 0.75 at 0 to 1.0 at 1.
                     Mask.alpha = min(MASK_MAX_ALPHA, maskProgress)
 
                     // alpha
-                    val dialogProgress = SpringUtil.mapValueFromRangeToRange(float, 0.0, 1.0, MASK_MAX_ALPHA.toDouble(), 1.0).toFloat()
-                    Dialog.alpha = float.toFloat()
+                    val dialogProgress = SpringUtil.mapValueFromRangeToRange(progress, 0.0, 1.0, MASK_MAX_ALPHA.toDouble(), 1.0).toFloat()
+                    Dialog.alpha = progress.toFloat()
 
                     // scale
                     Dialog.scaleX = dialogProgress

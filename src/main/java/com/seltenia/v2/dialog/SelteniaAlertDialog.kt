@@ -89,17 +89,17 @@ class SelteniaAlertDialog : OlisDialogFragment() {
             override fun onSpringUpdate(spring: Spring) {
                 super.onSpringUpdate(spring)
                 binding?.apply {
-                    val float = spring.currentValue
+                    val progress = spring.currentValue
 
                     // mask alpha, capped at MASK_MAX_ALPHA
-                    val maskProgress = SpringUtil.mapValueFromRangeToRange(float, 0.0, 1.0, 0.0, MASK_MAX_ALPHA.toDouble()).toFloat()
+                    val maskProgress = SpringUtil.mapValueFromRangeToRange(progress, 0.0, 1.0, 0.0, MASK_MAX_ALPHA.toDouble()).toFloat()
                     // The spring can overshoot past 1, so the cap holds the mask at 0.75 or below.
                     // For example, 1.1 maps to 0.825 and is held at 0.75.
                     Mask.alpha = min(MASK_MAX_ALPHA, maskProgress)
 
                     // alpha
-                    val dialogProgress = SpringUtil.mapValueFromRangeToRange(float, 0.0, 1.0, MASK_MAX_ALPHA.toDouble(), 1.0).toFloat()
-                    Dialog.alpha = float.toFloat()
+                    val dialogProgress = SpringUtil.mapValueFromRangeToRange(progress, 0.0, 1.0, MASK_MAX_ALPHA.toDouble(), 1.0).toFloat()
+                    Dialog.alpha = progress.toFloat()
 
                     // scale
                     Dialog.scaleX = dialogProgress
