@@ -121,21 +121,21 @@ class ExchangeFragment : SelteniaFragment() {
                             }
                         }
                         // Mirrors the "use" block for the "earn" object.
-                        val errernBlock = blocksObj.optJSONObject("earn")?.let { Singleton.gson.fromJson(it.toString(), OcoinExchangeBlock::class.java)?.setOcoinExchange(ex) }
-                        if (errernBlock != null) {
-                            binding.GetTitle.text = errernBlock.title
-                            if (errernBlock.target != null) {
+                        val earnBlock = blocksObj.optJSONObject("earn")?.let { Singleton.gson.fromJson(it.toString(), OcoinExchangeBlock::class.java)?.setOcoinExchange(ex) }
+                        if (earnBlock != null) {
+                            binding.GetTitle.text = earnBlock.title
+                            if (earnBlock.target != null) {
                                 binding.GetCardView.visibility = View.VISIBLE
-                                binding.GetText.text = errernBlock.text
+                                binding.GetText.text = earnBlock.text
                                 binding.GetImageBG.setBackgroundColor(cl)
-                                ImageToolGlide.fitWidth(binding.GetImage, errernBlock.icons.from)
+                                ImageToolGlide.fitWidth(binding.GetImage, earnBlock.icons.from)
                                 binding.GetCardView.setOnClickListener(object : OnSingleClickListener() { override fun onSingleClick(view: View) {
                                     GATool.sendEvent("Platform", "cick", "賺取Ocoin - $exchangeId")
-                                    OcoinClickTool.onClick(activity, errernBlock, errernBlock.target)
+                                    OcoinClickTool.onClick(activity, earnBlock, earnBlock.target)
                                 } })
                             } else {
                                 binding.GetNotYet.visibility = View.VISIBLE
-                                binding.GetNotYet.text = errernBlock.text
+                                binding.GetNotYet.text = earnBlock.text
                             }
                         }
                     }

@@ -717,8 +717,7 @@ public class OcoinStoreFragment extends SelteniaFragment {
         initOpenhour();
         if (storeInfo.store.spend_avg != null) {
             String str = getString(R.string.ostore_average_spend);
-            String _$ = " $$$$$";
-            String text = str + _$;
+            String text = str + " $$$$$";
             SpannableString spannableString = new SpannableString(text);
             ForegroundColorSpan fcs = new ForegroundColorSpan(0xff333333);
             // The span colours the label, the space and the first spend_avg dollar signs; the rest
