@@ -1221,7 +1221,7 @@ public class NewAPI {
      * commas. Example: "1,3" for one filter and "7" for another gives "2" + "1" = "3". An empty
      * list gives "0".
      */
-    public static String getSearchFilterConter(ArrayList<SearchFilter> filters) {
+    public static String getSearchFilterCounter(ArrayList<SearchFilter> filters) {
         int counter = 0;
         for (SearchFilter searchFilter : filters) {
             StringBuilder add = new StringBuilder();

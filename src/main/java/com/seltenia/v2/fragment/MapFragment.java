@@ -144,7 +144,7 @@ public class MapFragment extends SelteniaFragment implements OnMapReadyCallback{
 
         mReSearch.setRadius(OlisNumber.getPX(10));
         mResultFilterCardView.setRadius(OlisNumber.getPX(6));
-        String count = NewAPI.getSearchFilterConter(searchFilters);
+        String count = NewAPI.getSearchFilterCounter(searchFilters);
         // A count of "0" is shown as empty text.
         mFilterCount.setText("0".equals(count) ? "" : count);
 

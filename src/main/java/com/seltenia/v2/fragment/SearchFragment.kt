@@ -681,7 +681,7 @@ class SearchFragment : SelteniaFragment() {
         StatusBarTool.setStatusBarLight(activity)
         // The filter count is recomputed from the current filters on every resume. "0" is shown as
         // blank.
-        val str = NewAPI.getSearchFilterConter(filters)
+        val str = NewAPI.getSearchFilterCounter(filters)
         binding?.FilterCount?.text = if ("0" == str) "" else str
     }
 
