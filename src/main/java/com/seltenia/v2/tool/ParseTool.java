@@ -18,9 +18,6 @@ public class ParseTool {
     public static String parseTime(Context context, long timeSec) {
         Calendar calendar = Calendar.getInstance();
         double sec = (double) calendar.getTimeInMillis() / 1000 - (double) timeSec;
-        double min = sec / 60.0;
-        double hour = min / 60.0;
-        double day = hour / 24.0;
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
