@@ -414,7 +414,7 @@ public class NewAPI {
                             remove("did").
                             remove("pid").apply();
                     RecordTool.setUidx(ctxRef.get(), "-1");
-                    StageTool.setStage(ctxRef.get(), 1);
+                    StageTool.setStage(ctxRef.get(), StageTool.BindStage);
                     EventBus.getDefault().post(new JsonCode306Event());
                 }
             }

@@ -280,7 +280,7 @@ class NewMainActivity : AppCompatActivity() {
 
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
-		if (StageTool.getStage(this) == 3) {
+		if (StageTool.getStage(this) == StageTool.CardStage) {
 			if (intent.action != null) {
 				when (intent.action) {
 					"android.intent.action.shortcut_pay" -> {
@@ -736,14 +736,14 @@ class NewMainActivity : AppCompatActivity() {
 
 	private fun routeStartScreen() {
 		val stage = StageTool.getStage(this)
-		if (stage == 0) {
+		if (stage == StageTool.IntroStage) {
 			NewAPI.registerDevice(this)
 			replaceFragment(IntroFragment())
-		} else if (stage == 1 || stage == 2) {
+		} else if (stage == StageTool.BindStage || stage == StageTool.UserInfoStage) {
 			NewAPI.registerDevice(this)
 			replaceFragment(ThirdLoginFragment())
-		} else if (stage == 3) {
-			if (StageTool.getStage(this) == 3) {
+		} else if (stage == StageTool.CardStage) {
+			if (StageTool.getStage(this) == StageTool.CardStage) {
 				try {
 					val bundle = intent?.extras
 					if (bundle != null && bundle.containsKey("data")) {
@@ -761,7 +761,7 @@ class NewMainActivity : AppCompatActivity() {
 				}
 			}
 			goMainFragment({ onNewIntent(intent) }, false)
-		} else if (stage == 4) {
+		} else if (stage == StageTool.AuthStage) {
 			goAuthFragment()
 		}
 	}
@@ -1013,7 +1013,7 @@ class NewMainActivity : AppCompatActivity() {
 		}
 
 		EventBus.getDefault().post(ActivityResumeEvent())
-		if (StageTool.getStage(this) == 3) {
+		if (StageTool.getStage(this) == StageTool.CardStage) {
 			NewAPI.auth_v2(this, null)
 		}
 	}

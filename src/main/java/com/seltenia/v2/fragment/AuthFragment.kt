@@ -145,8 +145,8 @@ AuthFragment : SelteniaFragment()
 
         // Any stage other than 3 is set to 3 and opens the main fragment. At stage 3 this only
         // goes back.
-        if (stage != 3) {
-            StageTool.setStage(activity, 3) // 設置舞台
+        if (stage != StageTool.CardStage) {
+            StageTool.setStage(activity, StageTool.CardStage) // 設置舞台
             (activity as NewMainActivity).goMainFragment() // 回到主畫面
         } else {
             activity?.onBackPressedDispatcher?.onBackPressed() // 處理返回鍵按下事件
@@ -195,7 +195,7 @@ AuthFragment : SelteniaFragment()
                     onClick = { requestCurrentPermission() }, // 當接受權限時回調
                     onDone = {
                         // 當結束時回調：非第 3 階段則關閉，否則隱藏按鈕
-                        if (StageTool.getStage(act) != 3)
+                        if (StageTool.getStage(act) != StageTool.CardStage)
                         {
                             close() // 關閉視窗
                         } else {

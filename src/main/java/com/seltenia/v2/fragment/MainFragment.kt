@@ -111,7 +111,7 @@ class MainFragment : SelteniaFragment() {
             val fInviteRedeem: FInviteRedeem? = datasnapshot.getValue<FInviteRedeem>(FInviteRedeem::class.java)
             // expire_time is in seconds and Date().time in milliseconds, so it is scaled by 1000
             // first. For example, 1_000 becomes 1_000_000 ms.
-            if (isAdded && fInviteRedeem != null && activity != null && StageTool.getStage(activity) == 3
+            if (isAdded && fInviteRedeem != null && activity != null && StageTool.getStage(activity) == StageTool.CardStage
                 && fInviteRedeem.expire_time * 1000 > Date().time && "ocoin_redeem" == fInviteRedeem.a
             ) {
                 (requireActivity() as? NewMainActivity)?.addFragmentBottom(

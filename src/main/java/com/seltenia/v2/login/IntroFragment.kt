@@ -88,7 +88,7 @@ class IntroFragment : SelteniaFragment() {
     private fun goToThirdLogin() {
         // The stage is recorded before the cast, so it is set even when the host is not a
         // NewMainActivity and no navigation happens.
-        StageTool.setStage(activity, 1)
+        StageTool.setStage(activity, StageTool.BindStage)
         // 在 IntroFragment 的中呼叫 Activity 方法
         val activity = activity as? NewMainActivity
         activity?.let {

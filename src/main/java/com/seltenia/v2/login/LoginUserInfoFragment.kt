@@ -57,12 +57,12 @@ class LoginUserInfoFragment : SelteniaFragment() {
         }
 
         private fun onGoAuthConfirm(activity: Activity) {
-            StageTool.setStage(activity, 4)
+            StageTool.setStage(activity, StageTool.AuthStage)
             (activity as NewMainActivity).goAuthFragment()
         }
 
         private fun onGoAuthLater(activity: Activity) {
-            StageTool.setStage(activity, 3)
+            StageTool.setStage(activity, StageTool.CardStage)
             (activity as NewMainActivity).goMainFragment()
         }
     }
