@@ -18,30 +18,30 @@ public class PolygonDrawingUtil {
     /**
      * Reused by drawPolygon, so each call overwrites the previous path.
      */
-    @NonNull public final Path a;
+    @NonNull public final Path path;
     /**
      * Reused for each corner arc to avoid allocating a new rect.
      */
-    @NonNull public final RectF b;
+    @NonNull public final RectF cornerRect;
 
     public PolygonDrawingUtil() {
-        this.a = new Path();
-        this.b = new RectF();
+        this.path = new Path();
+        this.cornerRect = new RectF();
     }
 
     // Converts degrees to radians.
-    public static double c(double degrees) {
+    public static double toRadians(double degrees) {
         return (2 * Math.PI * degrees) / 360f;
     }
 
     // Appends a polygon with sharp corners.
-    public final void a(@NonNull Path path, int sideCount, float centerX, float centerY, float radius) {
+    public final void appendSharpPolygon(@NonNull Path path, int sideCount, float centerX, float centerY, float radius) {
         for (int i = 0; i < sideCount; i++) {
             // Vertices run from angle 0, to the right of center. Since y grows downward, they go
             // clockwise on screen. For sideCount 4 the angles are 0, 90, 180 and 270.
             double angles = i * (360.0 / sideCount);
-            float x = (float) (centerX + radius * Math.cos(c(angles)));
-            float y = (float) (centerY + radius * Math.sin(c(angles)));
+            float x = (float) (centerX + radius * Math.cos(toRadians(angles)));
+            float y = (float) (centerY + radius * Math.sin(toRadians(angles)));
 
             if  (i == 0) {
                 path.moveTo(x, y);
@@ -54,7 +54,7 @@ public class PolygonDrawingUtil {
     }
 
     // Appends a polygon whose corners are arcs of the given corner radius.
-    public final void b(
+    public final void appendRoundedPolygon(
             Path path,
             int sideCount,
             float centerX,
@@ -69,18 +69,18 @@ public class PolygonDrawingUtil {
 
         // A circle tangent to both edges at a vertex lies on the bisector, cornerRadius /
         // sin(halfInteriorAngle) inside that vertex.
-        final double cornerCircleCenterOffset = radius - (cornerRadius / Math.sin(c(halfInteriorAngle)));
+        final double cornerCircleCenterOffset = radius - (cornerRadius / Math.sin(toRadians(halfInteriorAngle)));
 
         for (int i = 0 ; i < sideCount ; i++) {
             final double angle = i * (360.0 / sideCount);
-            final float x = (float) (centerX + cornerCircleCenterOffset * Math.cos(c(angle)));
-            final float y = (float) (centerY + cornerCircleCenterOffset * Math.sin(c(angle)));
+            final float x = (float) (centerX + cornerCircleCenterOffset * Math.cos(toRadians(angle)));
+            final float y = (float) (centerY + cornerCircleCenterOffset * Math.sin(toRadians(angle)));
 
-            b.set(x - cornerRadius, y - cornerRadius, x + cornerRadius, y + cornerRadius);
+            cornerRect.set(x - cornerRadius, y - cornerRadius, x + cornerRadius, y + cornerRadius);
 
             // Each arc is centered on its vertex direction. arcTo joins it to the previous arc
             // with a straight edge.
-            path.arcTo(b, (float) (angle - arcAngle), 2 * arcAngle);
+            path.arcTo(cornerRect, (float) (angle - arcAngle), 2 * arcAngle);
         }
 
         path.close();
@@ -119,7 +119,7 @@ public class PolygonDrawingUtil {
 
         // For a square with radius 10, the apothem is about 7.07. A larger cornerRadius falls back
         // to a circle, which is returned without rotation.
-        float apothem = (float) (radius * Math.cos(c(180.0 / sideCount)));
+        float apothem = (float) (radius * Math.cos(toRadians(180.0 / sideCount)));
 
         if (apothem < cornerRadius) {
             path.addCircle(centerX, centerY, apothem, Path.Direction.CW);
@@ -128,9 +128,9 @@ public class PolygonDrawingUtil {
 
         // Radii below 0.01 are treated as sharp corners.
         if (Math.abs(cornerRadius) < 0.01) {
-            a(path, sideCount, centerX, centerY, radius);
+            appendSharpPolygon(path, sideCount, centerX, centerY, radius);
         } else {
-            b(path, sideCount, centerX, centerY, radius, cornerRadius);
+            appendRoundedPolygon(path, sideCount, centerX, centerY, radius, cornerRadius);
         }
 
         Matrix matrix = new Matrix();
@@ -170,7 +170,7 @@ public class PolygonDrawingUtil {
             float angleOffset,
             @NonNull Paint paint) {
 
-        constructPolygonPath(a, sideCount, centerX, centerY, radius, cornerRadius, angleOffset);
-        canvas.drawPath(a, paint);
+        constructPolygonPath(path, sideCount, centerX, centerY, radius, cornerRadius, angleOffset);
+        canvas.drawPath(path, paint);
     }
 }
