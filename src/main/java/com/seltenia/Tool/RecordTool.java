@@ -29,10 +29,10 @@ public class RecordTool {
      * the new environment are kept before the environment is reloaded.
      */
     public static void clearAndSetAPIEnv(Context context,String apiEnv){
-        boolean isWelcome = getRecord(context).getBoolean("OORRDD",false);
+        boolean isRD = getRecord(context).getBoolean("OORRDD",false);
         // Android applies clear() before the puts in the same edit, whatever the call order, so
         // the two values written here survive.
-        getRecordEditor(context).clear().putBoolean("OORRDD",isWelcome).putString(RECORD_API_ENV,apiEnv).apply();
+        getRecordEditor(context).clear().putBoolean("OORRDD",isRD).putString(RECORD_API_ENV,apiEnv).apply();
         initEnv(context);
     }
 

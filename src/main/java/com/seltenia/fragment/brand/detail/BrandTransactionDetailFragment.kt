@@ -118,12 +118,12 @@ class BrandTransactionDetailFragment : SelteniaFragment() {
         }
     }
 
-    private fun loadTransactions(boolean: Boolean = false) {
+    private fun loadTransactions(force: Boolean = false) {
         val refreshLayout: SwipeRefreshLayout? = _binding?.SwipeRefreshLayout
         // Non-forced loads stop once 0 <= _total <= _page (e.g. _total 3, _page 3), and also while
         // a request is already refreshing, so scroll events cannot start overlapping requests. A
         // forced load skips all of these checks.
-        if (boolean.not() && ((_total in 0.._page) || _binding == null || refreshLayout == null || refreshLayout.isRefreshing)) {
+        if (force.not() && ((_total in 0.._page) || _binding == null || refreshLayout == null || refreshLayout.isRefreshing)) {
             return
         }
 
@@ -161,7 +161,7 @@ class BrandTransactionDetailFragment : SelteniaFragment() {
                     }
 
                     // A forced load replaces the list; paging loads append to it.
-                    if (boolean) {
+                    if (force) {
                         _adapter?.updateList(list)
                     } else {
                         _adapter?.addList(list)

@@ -143,7 +143,7 @@ class CouponDetailFragment : SelteniaFragment() {
     }
 
     fun onRedeemMultiClick (view : View) {
-        RedeemCountDialog.showInstance(requireActivity(), getString(R.string.brand_coupon_use_count)) { listener -> redeemWithCount(listener.toInt())}
+        RedeemCountDialog.showInstance(requireActivity(), getString(R.string.brand_coupon_use_count)) { count -> redeemWithCount(count)}
     }
 
     fun redeemWithCount (redeemCnt : Int) {
