@@ -70,7 +70,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
      * This is armed by tapping BadgeSubTitle. The next badge click that reports isBlackDoor opens
      * the redeem flow. Any badge, gift, sub-brand or load-more click disarms it first.
      */
-    private var blackDoorEnabled = false
+    private var redeemArmed = false
     private val historyRecords = ArrayList<PointRecord>()
     private val givePoint = GivePoint()
 
@@ -126,7 +126,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
             binding.BadgeGiftRecyclerView.adapter =
                 BrandBadgeGiftRecyclerAdapter(activity, pointList, point!!.gift!!, object : BrandBadgeGiftRecyclerAdapter.OnItemClickListener {
                     override fun onItemClick() {
-                        blackDoorEnabled = false
+                        redeemArmed = false
                     }
                 })
         }
@@ -145,7 +145,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
             if (selectedSubBrand == null) selectedSubBrand = subBrandList[0]
             binding.SubBrandText.text = selectedSubBrand?.name
             binding.SubBrandLayout.setOnClickListener {
-                blackDoorEnabled = false
+                redeemArmed = false
                 val keys = subBrandList.map { it.name }.toTypedArray()
                 // This matches by idx, not by reference, because subBrandList is rebuilt with new
                 // objects on every bind. If no entry matches, -1 is passed as the initial index.
@@ -253,7 +253,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
                     override fun onItemClick(isBlackDoor: Boolean) {
                         // The redeem flow needs both the armed flag and a black-door badge. Either
                         // way, the flag is reset afterwards, so one arming allows one attempt.
-                        if (isBlackDoor && blackDoorEnabled) {
+                        if (isBlackDoor && redeemArmed) {
                             point!!.card?.mode?.split(Regex(","))?.takeIf { it.isNotEmpty() }?.let { mode ->
                                 givePoint.clear()
                                 RedeemCodeDialog.showInstance(activity, activity.getString(R.string.redeem_hint)) { code ->
@@ -262,11 +262,11 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
                                 }
                             }
                         }
-                        blackDoorEnabled = false
+                        redeemArmed = false
                     }
                 })
                 binding.BadgeSubTitle.setOnClickListener {
-                    blackDoorEnabled = true
+                    redeemArmed = true
                 }
             }
 
@@ -304,7 +304,7 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
                     if (record.size > historyRecords.size) binding.LoadMore.visibility = View.VISIBLE
                 }
                 binding.LoadMore.setOnClickListener {
-                    blackDoorEnabled = false
+                    redeemArmed = false
                     val oldSize = historyRecords.size
                     for (i in oldSize until min(record.size, oldSize + 5)) {
                         val item = record[i]
