@@ -24,15 +24,15 @@ import tw.com.ixvovia.java_tool.Tool.IntentTool
 import tw.com.ixvovia.olis_number.OlisNumber
 
 class APIRecordActivity:AppCompatActivity() {
-	private val binding2 by lazy { inflateBinding(this) }
+	private val binding by lazy { inflateBinding(this) }
 
 	override fun onCreate(savedInstanceState:Bundle?) {
 		super.onCreate(savedInstanceState)
 		ActivityTool.setBehindStatusBar(this)
 		val activity = this
 		apply {
-			setContentView(binding2.root)
-			binding2.apply {
+			setContentView(binding.root)
+			binding.apply {
 				OlisNumber.initViewGroupFromXML(root)
 				RecyclerView.layoutManager = OlisLayoutManager(activity)
 				val dao = Singleton.getDatabase(applicationContext).apiRecordDao()
@@ -92,14 +92,14 @@ class APIRecordActivity:AppCompatActivity() {
 				// The same text is copied on tap and sent URL-encoded on long press.
 				val logText = "Url : ${record.url}\nParams : {${record.params}}"
 				root.setOnLongClickListener {
-					val moonUrlIntent = Intent(
+					val logPageIntent = Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("https://rd-tool.example/?log=${URLEncoder.encode(logText, "UTF-8")}")
 					)
 					// The context may not be an Activity, and starting an activity from such a
 					// context needs this flag.
-					moonUrlIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-					context.startActivity(moonUrlIntent)
+					logPageIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+					context.startActivity(logPageIntent)
 					afterClickFunc?.invoke()
 					return@setOnLongClickListener true
 				}

@@ -242,7 +242,7 @@ class BrandInfoPage: SelteniaFragment() {
                 // reached after it has been collected are skipped.
                 val weakRef = weakRef(requireActivity())
                 Thread {
-                    BrandInfoPage.buildStoreViews(this, stores as ArrayList<Store>, weakRef, handler)
+                    BrandInfoPage.buildStoreViews(this, stores, weakRef, handler)
                 }.start()
             }
 
