@@ -13,14 +13,14 @@ public class CountryCode implements Parcelable {
     public String idx,name_cht,code,iso,sort,emoji;
     private String name;
 
-    public CountryCode(String i,String n,String nc,String c,String io,String s,String em){
-        idx = i;
-        name = n;
-        name_cht = nc;
-        code = c;
-        iso = io;
-        sort = s;
-        emoji = em;
+    public CountryCode(String idx,String name,String nameCht,String code,String iso,String sort,String emoji){
+        this.idx = idx;
+        this.name = name;
+        this.name_cht = nameCht;
+        this.code = code;
+        this.iso = iso;
+        this.sort = sort;
+        this.emoji = emoji;
     }
     public CountryCode(){}
 
