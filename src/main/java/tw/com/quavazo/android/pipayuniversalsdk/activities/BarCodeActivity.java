@@ -84,7 +84,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.R;
  */
 public class BarCodeActivity extends PiBaseActivity {
 
-    public LinearLayout backLayout2, closeLayout2, receiptLayout, paymentModeLayout;
+    public LinearLayout barcodeBackLayout, barcodeCloseLayout, receiptLayout, paymentModeLayout;
     public RelativeLayout qrCodeLayout;
     public LinearLayout barcodeContainer;
     public ImageView barcodeImage, qrCodeImage, logoImage, paymentImage, paymentMoreIcon;
@@ -186,8 +186,8 @@ public class BarCodeActivity extends PiBaseActivity {
         mainLayout = (ConstraintLayout) findViewById(R.id.ll_main);
         mainLayout.setBackgroundColor(ThemeConfig.getInstance().getNavigationBarColor());
 
-        backLayout2 = (LinearLayout) findViewById(R.id.layout_back);
-        backLayout2.setOnClickListener(new View.OnClickListener() {
+        barcodeBackLayout = (LinearLayout) findViewById(R.id.layout_back);
+        barcodeBackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getOnBackPressedDispatcher().onBackPressed();
@@ -196,10 +196,10 @@ public class BarCodeActivity extends PiBaseActivity {
         // When opened from the progress flow, back is hidden and close asks for confirmation
         // first.
         if (fromProgress)
-            backLayout2.setVisibility(View.GONE);
+            barcodeBackLayout.setVisibility(View.GONE);
 
-        closeLayout2 = (LinearLayout) findViewById(R.id.layout_close);
-        closeLayout2.setOnClickListener(new View.OnClickListener() {
+        barcodeCloseLayout = (LinearLayout) findViewById(R.id.layout_close);
+        barcodeCloseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (fromProgress) {

@@ -36,7 +36,7 @@ public class EmailSettingActivity extends PiBaseActivity {
 
     public EditText emailInput;
     public Button nextButton;
-    public TextView titleView6;
+    public TextView contentTitleView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class EmailSettingActivity extends PiBaseActivity {
 
         setMinimalToolbar();
 
-        titleView6 = findViewById(R.id.tv_content_title);
-        ThemeConfig.applyFont(this, titleView6);
+        contentTitleView = findViewById(R.id.tv_content_title);
+        ThemeConfig.applyFont(this, contentTitleView);
 
         emailInput = findViewById(R.id.et_email);
         nextButton = findViewById(R.id.btn_next_step);

@@ -40,7 +40,7 @@ public class EmailVerifySmsActivity extends PiBaseActivity {
     public TextView notReceivedEmailView;
     public TextView descView;
     public TextView resetVerifyView;
-    public TextView titleView2;
+    public TextView contentTitleView;
     public ReceiptCodeDialog dialog;
 
     public String email;
@@ -88,9 +88,9 @@ public class EmailVerifySmsActivity extends PiBaseActivity {
         resetVerifyView = (TextView) findViewById(R.id.tv_reset_verify);
 
 
-        titleView2 = (TextView) findViewById(R.id.tv_content_title);
+        contentTitleView = (TextView) findViewById(R.id.tv_content_title);
 
-        ThemeConfig.applyFont(this, titleView2);
+        ThemeConfig.applyFont(this, contentTitleView);
 
 
         descView.setText("請檢查你的電子郵件\n" + email);

@@ -167,9 +167,9 @@ public class HomeActivity extends PiBaseActivity {
         if (qrcodeParser != null) {
             if ("true".equals(qrcodeParser.getInputAllowed())) {
                 LorsaTraUniversalSDK.logDebug("REQUEST_STORE_BARCODE 手輸金額");
-                Intent intent2 = new Intent(HomeActivity.this, InputMoneyActivity.class);
-                intent2.putExtra("QRCODE_PARSER", qrcodeParser);
-                startActivity(intent2);
+                Intent inputMoneyIntent = new Intent(HomeActivity.this, InputMoneyActivity.class);
+                inputMoneyIntent.putExtra("QRCODE_PARSER", qrcodeParser);
+                startActivity(inputMoneyIntent);
             } else {
                 LorsaTraUniversalSDK.logDebug("REQUEST_STORE_BARCODE 固定金額");
                 Intent intentPay = new Intent(HomeActivity.this, PaymentModeActivity.class);

@@ -166,7 +166,7 @@ public class InputMoneyActivity extends PiBaseActivity {
     /**
      * receiver must be created first, because the field is registered as it stands.
      */
-    private void registerFinishReceiver2() {
+    private void registerInputMoneyFinishReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("RECEIVER_ACTION_FINISH_INPUT_MONEY_ACTIVITY");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
@@ -182,7 +182,7 @@ public class InputMoneyActivity extends PiBaseActivity {
         readIntentExtras();
         initViews();
         receiver = new FinishReceiver();
-        registerFinishReceiver2();
+        registerInputMoneyFinishReceiver();
         hideKeyboard();
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

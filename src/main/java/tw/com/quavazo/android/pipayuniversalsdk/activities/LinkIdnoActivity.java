@@ -30,7 +30,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.R;
 public class LinkIdnoActivity extends PiBaseActivity {
 
     public EditText idnoInput;
-    public TextView titleView3;
+    public TextView contentTitleView;
     public TextView descView;
     public String flow;
     public String registerName;
@@ -66,19 +66,19 @@ public class LinkIdnoActivity extends PiBaseActivity {
             }
         });
 
-        titleView3 = (TextView) findViewById(R.id.tv_content_title);
+        contentTitleView = (TextView) findViewById(R.id.tv_content_title);
         descView = (TextView) findViewById(R.id.tv_desc);
 
         // The ID title is set for the register and forgotten-payment-code flows, and the register
         // flow also keeps REGISTER_NAME so it can be passed on to LinkPasswdActivity. Any other
         // FROM value leaves the layout's default title and description.
         if (flow.equals("FLOW_REGISTER") || flow.equals("FLOW_FORGET_PAYMENT_CODE")) {
-            titleView3.setText("\u6211\u5011\u9700\u8981\u9a57\u8b49\u4f60\u7684\u8eab\u5206");
+            contentTitleView.setText("\u6211\u5011\u9700\u8981\u9a57\u8b49\u4f60\u7684\u8eab\u5206");
             if (flow.equals("FLOW_REGISTER")) {
                 registerName = getIntent().getStringExtra("REGISTER_NAME");
             }
         } else if (flow.equals("FLOW_FORGET_PASSWORD")) {
-            titleView3.setText("\u6211\u5011\u9700\u8981\u5148\u78ba\u8a8d\u4f60\u7684\u8eab\u5206");
+            contentTitleView.setText("\u6211\u5011\u9700\u8981\u5148\u78ba\u8a8d\u4f60\u7684\u8eab\u5206");
             descView.setVisibility(View.GONE);
         }
 

@@ -45,7 +45,7 @@ public class PaymentCodeSettingActivity extends PiBaseActivity {
     public EditText paymentCodeInput;
     public EditText paymentCodeConfirmInput;
     public Button doneButton;
-    public TextView titleView5;
+    public TextView contentTitleView;
     public NumericKeyboard keyboard;
     public EditText focusedInput;
 
@@ -72,8 +72,8 @@ public class PaymentCodeSettingActivity extends PiBaseActivity {
             setMinimalToolbar();
         }
 
-        titleView5 = findViewById(R.id.tv_content_title);
-        ThemeConfig.applyFont(this, titleView5);
+        contentTitleView = findViewById(R.id.tv_content_title);
+        ThemeConfig.applyFont(this, contentTitleView);
         paymentCodeInput = findViewById(R.id.et_payment_code);
         paymentCodeConfirmInput = findViewById(R.id.et_payment_code_confirm);
         doneButton = findViewById(R.id.btn_done);

@@ -86,8 +86,8 @@ public class ScannerActivity extends PiBaseActivity {
     public PermissionRequest storagePermissionRequest;
 
     public ConstraintLayout mainLayout;
-    public LinearLayout backLayout3;
-    public LinearLayout closeLayout3;
+    public LinearLayout scannerBackLayout;
+    public LinearLayout scannerCloseLayout;
     public boolean isQueryOrder = false;
     public ActivityResultLauncher pickImageLauncher;
     public String paymentUrl = "";
@@ -131,7 +131,7 @@ public class ScannerActivity extends PiBaseActivity {
         isFromProgress = getIntent().getBooleanExtra("IS_FROM_PROGRESS", false);
         paymentUrl = getIntent().getStringExtra("PAYMENT_URL");
 
-        // In query-order mode initViews2 never runs, so barcodeView and storagePermissionRequest
+        // In query-order mode initScannerViews never runs, so barcodeView and storagePermissionRequest
         // stay null. onPause and onResume rely on their null checks for this reason.
         if (isQueryOrder) {
             // 查單流程
@@ -140,8 +140,8 @@ public class ScannerActivity extends PiBaseActivity {
         } else {
             // 掃碼流程
             setContentView(R.layout.activity_pisdk_scanner);
-            initViews2();
-            // This must run after initViews2 because it passes mainLayout to setView. Run earlier,
+            initScannerViews();
+            // This must run after initScannerViews because it passes mainLayout to setView. Run earlier,
             // it would pass null.
             requestStoragePermission();
         }
@@ -201,7 +201,7 @@ public class ScannerActivity extends PiBaseActivity {
         }
     }
 
-    private void initViews2() {
+    private void initScannerViews() {
         mainLayout = findViewById(R.id.mainLayout);
         // On API 35 and up the window is drawn edge to edge, so padding keeps content clear of the
         // system bars.
@@ -225,9 +225,9 @@ public class ScannerActivity extends PiBaseActivity {
         // The back button is shown only outside the progress flow. There, back presses go through
         // the confirm dialog instead.
         if (!isFromProgress) {
-            backLayout3 = findViewById(R.id.layout_back);
-            backLayout3.setVisibility(View.VISIBLE);
-            backLayout3.setOnClickListener(new View.OnClickListener() {
+            scannerBackLayout = findViewById(R.id.layout_back);
+            scannerBackLayout.setVisibility(View.VISIBLE);
+            scannerBackLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getOnBackPressedDispatcher().onBackPressed();
@@ -235,8 +235,8 @@ public class ScannerActivity extends PiBaseActivity {
             });
         }
 
-        closeLayout3 = findViewById(R.id.layout_close);
-        closeLayout3.setOnClickListener(new View.OnClickListener() {
+        scannerCloseLayout = findViewById(R.id.layout_close);
+        scannerCloseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(isFromProgress){
@@ -259,7 +259,7 @@ public class ScannerActivity extends PiBaseActivity {
         // openGallery (request code 213).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // registerForActivityResult must be called before the activity is started. It runs
-            // from onCreate, so keep initViews2 on that path.
+            // from onCreate, so keep initScannerViews on that path.
             pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultCallback() {
                 @Override
                 public void onActivityResult(Object o) {
