@@ -188,21 +188,21 @@ public class BillInfo implements Serializable {
      * result depends on the limit banks the constructor wrote there.
      */
     public String getPaymentState() {
-        PaymentInfo localPaymentInfo = LorsaTraUniversalSDK.getPaymentInfo();
-        ArrayList localArrayList = null;
+        PaymentInfo paymentInfo = LorsaTraUniversalSDK.getPaymentInfo();
+        ArrayList availableCards = null;
         String flag = "FALSE";
         // getLinkedAccounts returns null for an empty list, so the null check already covers the
         // empty case. Linked accounts count only if this bill allows them.
-        if ((isAccountLinksAllowed()) && (localPaymentInfo.getLinkedAccounts() != null) && (localPaymentInfo.getLinkedAccounts().size() > 0)) {
+        if ((isAccountLinksAllowed()) && (paymentInfo.getLinkedAccounts() != null) && (paymentInfo.getLinkedAccounts().size() > 0)) {
             flag = "TRUE";
         }
         // Cards are checked only when no linked account matched, so a linked account takes
         // priority. isCardsIncluded is false when the response had no cards key at all.
-        if ((!flag.equals("TRUE")) && (isCreditCardAllowed()) && (localPaymentInfo.isCardsIncluded())) {
-            localArrayList = localPaymentInfo.getAvailableCards();
-            if ((localArrayList != null) && (localArrayList.size() > 0)) {
+        if ((!flag.equals("TRUE")) && (isCreditCardAllowed()) && (paymentInfo.isCardsIncluded())) {
+            availableCards = paymentInfo.getAvailableCards();
+            if ((availableCards != null) && (availableCards.size() > 0)) {
                 flag = "TRUE";
-            } else if (localPaymentInfo.canAddCard()) {
+            } else if (paymentInfo.canAddCard()) {
                 flag = "CAN_NEW_CREDITCARD";
             }
         }

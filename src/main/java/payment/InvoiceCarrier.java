@@ -17,7 +17,7 @@ public class InvoiceCarrier implements Serializable {
         }
     }
 
-    public String getReceiptNo() {
+    public String getCarrierId() {
         return carrierId;
     }
 }

@@ -122,7 +122,7 @@ public class PaymentInfo implements Serializable {
         }
         if (jsonObject.has("invoice_carrier")) {
             invoiceCarrier = new InvoiceCarrier(new JSONObject(jsonObject.getString("invoice_carrier")));
-            LorsaTraUniversalSDK.logDebug("驗證: InvoiceCarrier: "+ invoiceCarrier.getReceiptNo());
+            LorsaTraUniversalSDK.logDebug("驗證: InvoiceCarrier: "+ invoiceCarrier.getCarrierId());
         }
     }
 

@@ -67,7 +67,7 @@ public class PaymentFlowHandler {
         this.fromProgress = fromProgress;
     }
 
-    public PaymentCodeDialog paymentModeSheet;
+    public PaymentCodeDialog paymentCodeSheet;
 
     public PaymentFlowHandler(Context context, Activity activity, PaymentFlow flow) {
         this.context = context;
@@ -346,7 +346,7 @@ public class PaymentFlowHandler {
                     openBarcodeActivity();
                     break;
                 }
-                showPaymentModeDialog();
+                showPaymentCodeSheet();
                 break;
             case ScannerActivity:
                 openScanner();
@@ -425,7 +425,7 @@ public class PaymentFlowHandler {
                 }
             });
         }
-        confirmDialog.hideButtons();
+        confirmDialog.hideCloseButton();
         confirmDialog.show();
     }
 
@@ -631,14 +631,14 @@ public class PaymentFlowHandler {
         confirmMessageDialog.show();
     }
 
-    public final void showPaymentModeDialog() {
+    public final void showPaymentCodeSheet() {
         // Dismisses a sheet left from an earlier call, so only one is on screen.
-        if (paymentModeSheet != null) {
-            paymentModeSheet.dismiss();
+        if (paymentCodeSheet != null) {
+            paymentCodeSheet.dismiss();
         }
 
-        paymentModeSheet = PaymentCodeDialog.newInstance();
-        paymentModeSheet.setListener(new PaymentCodeDialog.PaymentCodeListener() {
+        paymentCodeSheet = PaymentCodeDialog.newInstance();
+        paymentCodeSheet.setListener(new PaymentCodeDialog.PaymentCodeListener() {
             @Override
             public void onPaymentCodeEntered(String paymentCode) {
                 Intent intent = new Intent(activity, BarCodeActivity.class);
@@ -652,10 +652,10 @@ public class PaymentFlowHandler {
             public void onForgetPassword() {
                 // The stored value is passed under MOBILE_NUMBER as it stands, and the result
                 // returns with request code 88.
-                String idno = LorsaTraUniversalSDK.getPreferences().getString("PREFS_MASKED_NICK_NAME");
+                String maskedNickName = LorsaTraUniversalSDK.getPreferences().getString("PREFS_MASKED_NICK_NAME");
                 Intent intent = new Intent(activity, LinkIdnoActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("MOBILE_NUMBER", idno);
+                bundle.putString("MOBILE_NUMBER", maskedNickName);
                 bundle.putString("FROM", "FLOW_FORGET_PAYMENT_CODE");
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, 88);
@@ -674,7 +674,7 @@ public class PaymentFlowHandler {
                 // do nothing
             }
         });
-        paymentModeSheet.show(((PiBaseActivity) activity).getSupportFragmentManager(), "BottomSheet_PaymentModeDialog");
+        paymentCodeSheet.show(((PiBaseActivity) activity).getSupportFragmentManager(), "BottomSheet_PaymentModeDialog");
     }
 
 }

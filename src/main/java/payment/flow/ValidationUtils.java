@@ -288,7 +288,7 @@ public abstract class ValidationUtils {
         return true;
     }
 
-    public static boolean isFiveDigitZip(String value) {
+    public static boolean isFiveDigitCode(String value) {
         if (!matchesRegex(value, "^[0-9]{5}$"))
             return false;
         return true;

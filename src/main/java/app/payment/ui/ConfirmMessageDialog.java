@@ -52,7 +52,7 @@ public class ConfirmMessageDialog extends ConfirmDialog {
         this(context, LorsaTraUniversalSDK.getAppContext().getString(messageId));
     }
 
-    public ConfirmMessageDialog hideButtons() {
+    public ConfirmMessageDialog hideCloseButton() {
         // Leaves only the OK button by hiding the close button and its divider line.
         getCloseButton().setVisibility(View.GONE);
         getLineContainer().setVisibility(View.GONE);

@@ -349,7 +349,7 @@ public class PaymentCodeDialog extends BottomSheetDialogFragment {
                     if (json.getString("err_code").equals("40037") || json.getString("err_code").equals("40038")) {
                         final ConfirmMessageDialog confirmDialog = new ConfirmMessageDialog(context, json.getString("err_message"));
                         confirmDialog.setOkText("確定");
-                        confirmDialog.hideButtons();
+                        confirmDialog.hideCloseButton();
                         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onOk() {

@@ -863,12 +863,12 @@ public class LorsaTraUniversalSDK {
      */
     public static void openActivityInternal(Class activityClass){
         if (LorsaTraUniversalSDK.getActivityRef().get() != null) {
-            Intent actionActivity = new Intent((Context) LorsaTraUniversalSDK.getActivityRef().get(), activityClass);
+            Intent intent = new Intent((Context) LorsaTraUniversalSDK.getActivityRef().get(), activityClass);
             if (!functionMode.isEmpty()) {
-                actionActivity.putExtra("FUNCTION_MODE", functionMode);
+                intent.putExtra("FUNCTION_MODE", functionMode);
             }
             if (paymentUrl != null && !paymentUrl.isEmpty()) {
-                actionActivity.putExtra("PAYMENT_URL", paymentUrl);
+                intent.putExtra("PAYMENT_URL", paymentUrl);
             }
 
             /**
@@ -881,18 +881,18 @@ public class LorsaTraUniversalSDK {
                 return;
             }
 
-            ((Context) LorsaTraUniversalSDK.getActivityRef().get()).startActivity(actionActivity);
+            ((Context) LorsaTraUniversalSDK.getActivityRef().get()).startActivity(intent);
 
             // Called directly on the current thread; when reached from openNextScreen, that is the
             // main thread.
             instance.listener.onOpenPiSuccess();
         } else if (LorsaTraUniversalSDK.getAppContext() != null) {
-            Intent actionActivity = new Intent(LorsaTraUniversalSDK.getAppContext(), activityClass);
+            Intent intent = new Intent(LorsaTraUniversalSDK.getAppContext(), activityClass);
             if (!functionMode.isEmpty()) {
-                actionActivity.putExtra("FUNCTION_MODE", functionMode);
+                intent.putExtra("FUNCTION_MODE", functionMode);
             }
             if (paymentUrl != null && !paymentUrl.isEmpty()) {
-                actionActivity.putExtra("PAYMENT_URL", paymentUrl);
+                intent.putExtra("PAYMENT_URL", paymentUrl);
             }
 
             if (LorsaTraUniversalSDK.isPayByPiUrlBlocked()) {
@@ -900,8 +900,8 @@ public class LorsaTraUniversalSDK {
                 return;
             }
 
-            actionActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            LorsaTraUniversalSDK.getAppContext().startActivity(actionActivity);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            LorsaTraUniversalSDK.getAppContext().startActivity(intent);
 
             instance.listener.onOpenPiSuccess();
         } else {

@@ -288,7 +288,7 @@ public class BarCodeActivity extends PiBaseActivity {
         receiptLayout = (LinearLayout) findViewById(R.id.ll_receiptcode);
         // The receipt row is shown only for an invoice carrier with a non-empty receipt number,
         // the same check showReceiptDialog makes.
-        if (sessionData.getInvoiceCarrier() == null || sessionData.getInvoiceCarrier().getReceiptNo().isEmpty())
+        if (sessionData.getInvoiceCarrier() == null || sessionData.getInvoiceCarrier().getCarrierId().isEmpty())
             receiptLayout.setVisibility(View.GONE);
         else
             receiptLayout.setVisibility(View.VISIBLE);
@@ -588,8 +588,8 @@ public class BarCodeActivity extends PiBaseActivity {
         if (isFinishing() || isDestroyed())
             return;
         String receiptCode = "";
-        if (sessionData.getInvoiceCarrier() != null && !sessionData.getInvoiceCarrier().getReceiptNo().isEmpty()) {
-            receiptCode = sessionData.getInvoiceCarrier().getReceiptNo();
+        if (sessionData.getInvoiceCarrier() != null && !sessionData.getInvoiceCarrier().getCarrierId().isEmpty()) {
+            receiptCode = sessionData.getInvoiceCarrier().getCarrierId();
         }
         if (!receiptCode.isEmpty()) {
             ReceiptCodeDialog dialog = new ReceiptCodeDialog(this);

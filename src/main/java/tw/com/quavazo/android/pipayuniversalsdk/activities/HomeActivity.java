@@ -346,7 +346,7 @@ public class HomeActivity extends PiBaseActivity {
         dialog.setOkText("立即新增");
 
         if (!addCard) {
-            dialog.hideButtons();
+            dialog.hideCloseButton();
         }
 
         dialog.setListener(new ConfirmDialog.ConfirmListener() {

@@ -213,12 +213,12 @@ public class InputMoneyActivity extends PiBaseActivity {
                     dialog.show();
                 } else if (fromProgress) {
                     //ScannerActivity
-                    Intent intentInputMoneyActivity = new Intent(InputMoneyActivity.this, ScannerActivity.class);
+                    Intent scannerIntent = new Intent(InputMoneyActivity.this, ScannerActivity.class);
                     if (paymentUrl != null && !paymentUrl.isEmpty()) {
-                        intentInputMoneyActivity.putExtra("PAYMENT_URL", paymentUrl);
+                        scannerIntent.putExtra("PAYMENT_URL", paymentUrl);
                     }
-                    intentInputMoneyActivity.putExtra("IS_FROM_PROGRESS", true);
-                    InputMoneyActivity.this.startActivity(intentInputMoneyActivity);
+                    scannerIntent.putExtra("IS_FROM_PROGRESS", true);
+                    InputMoneyActivity.this.startActivity(scannerIntent);
                     InputMoneyActivity.this.finish();
                 } else {
                     remove();

@@ -180,7 +180,7 @@ public class ProgressActivity extends PiBaseActivity {
                         ProgressActivity.this
                                 .getResources()
                                 .getString(R.string.wait_creditcard));
-        confirmDialog.hideButtons();
+        confirmDialog.hideCloseButton();
         confirmDialog.setCloseText(
                     ProgressActivity.this
                             .getResources()

@@ -614,7 +614,7 @@ public class ScannerActivity extends PiBaseActivity {
                 if (TextUtils.isEmpty(content)) {
                     ConfirmMessageDialog confirmDialog = new ConfirmMessageDialog(ScannerActivity.this, "資料有誤\n請再操作一次或更換條碼/代碼");
                     confirmDialog.setOkText("確定");
-                    confirmDialog.hideButtons();
+                    confirmDialog.hideCloseButton();
                     confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onOk() {
@@ -768,7 +768,7 @@ public class ScannerActivity extends PiBaseActivity {
         confirmDialog.setCloseText("先不用");
         confirmDialog.setOkText("立即新增");
         if(!canAddCard){
-            confirmDialog.hideButtons();
+            confirmDialog.hideCloseButton();
             confirmDialog.setOkText("確定");
         }
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -847,7 +847,7 @@ public class ScannerActivity extends PiBaseActivity {
     public final ConfirmMessageDialog createInvalidDataDialog() {
         ConfirmMessageDialog confirmDialog = new ConfirmMessageDialog(ScannerActivity.this, "資料有誤\n請再操作一次或更換條碼/代碼");
         confirmDialog.setOkText("確定");
-        confirmDialog.hideButtons();
+        confirmDialog.hideCloseButton();
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onOk() {

@@ -467,9 +467,9 @@ public class SmsVerifyActivity extends PiBaseActivity {
 
     private void verifyCode() {
         String codeResult = codeInput1.getText().toString() + codeInput2.getText().toString() + codeInput3.getText().toString() + codeInput4.getText().toString() + codeInput5.getText().toString();
-        // The joined code, for example "1"+"2"+"3"+"4"+"5" = "12345", must pass isFiveDigitZip.
+        // The joined code, for example "1"+"2"+"3"+"4"+"5" = "12345", must pass isFiveDigitCode.
         // Otherwise only the format dialog is shown and nothing is sent.
-        if (ValidationUtils.isFiveDigitZip(codeResult)) {
+        if (ValidationUtils.isFiveDigitCode(codeResult)) {
             if (flow.equals("FLOW_FORGET_PASSWORD")) {
                 try {
                     JSONObject verifyJson = new JSONObject();

@@ -438,7 +438,7 @@ public class WebViewActivity extends PiBaseActivity {
         }
         messageDialog = new ConfirmMessageDialog(this, msg, title);
         if (hideButton) {
-            messageDialog.hideButtons();
+            messageDialog.hideCloseButton();
         }
         messageDialog.setCloseText("取消");
         messageDialog.setOkText("確定");

@@ -208,7 +208,7 @@ public class InputView extends RelativeLayout {
                 // && binds tighter than ||, so each format name pairs with its own check. An empty
                 // or unknown format disables every bound button.
                 if (format.equals("isMobileNumber") && ValidationUtils.isMobileNumber(s.toString())
-                        || format.equals("isSmsVerifyCode") && ValidationUtils.isFiveDigitZip(s.toString())
+                        || format.equals("isSmsVerifyCode") && ValidationUtils.isFiveDigitCode(s.toString())
                         || format.equals("isPasswd") && ValidationUtils.isValidPassword(s.toString())
                         || format.equals("isPaymentCode") && ValidationUtils.isFourDigitPin(s.toString())
                         || format.equals("isPaymentCodeFormat") && ValidationUtils.isFourDigitCode(s.toString())
