@@ -439,12 +439,12 @@ class WebViewActivity : AppCompatActivity() {
             shareSpring.setEndValue(1.0)
         }
 
-        val currenturl = Uri.parse(binding.WebView.url)
+        val currentUri = Uri.parse(binding.WebView.url)
         var fullscreen: String? = null
         var theme: String? = null
         try {
-            fullscreen = currenturl.getQueryParameter("fullscreen")
-            theme = currenturl.getQueryParameter("theme")
+            fullscreen = currentUri.getQueryParameter("fullscreen")
+            theme = currentUri.getQueryParameter("theme")
         } catch (ex: UnsupportedOperationException) {
         }
 

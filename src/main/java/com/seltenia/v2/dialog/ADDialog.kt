@@ -211,19 +211,19 @@ class ADDialog
 			DataLayout.visibility = View.VISIBLE
 			adViewContainer.visibility = View.GONE
 			showDialog()
-			val radio = 16.ps()
+			val radius = 16.ps()
 			// A hybrid ad uses a square media area with its top corners rounded, and a button
 			// strip with its bottom corners rounded. The 132 margins make room for that strip.
 			if(ad!!["type"].toString() == "hybrid") {
 				(NestedScrollView.layoutParams as RelativeLayout.LayoutParams).bottomMargin = 132f.ps().toInt()
 				(TodayHide.layoutParams as RelativeLayout.LayoutParams).bottomMargin = -132f.ps().toInt()
 				ButtonLayout.background =
-					RectangleTool.getRectangleView(-1, floatArrayOf(0f, 0f, 0f, 0f, radio, radio, radio, radio))
+					RectangleTool.getRectangleView(-1, floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
 				ButtonLayout.visibility = View.VISIBLE
 				if (ad!!["extension"].toString().lowercase() == "mp4") {
 					RoundKornerRelativeLayout.apply {
-						setCornerRadius(radio, CornerType.TOP_LEFT)
-						setCornerRadius(radio, CornerType.TOP_RIGHT)
+						setCornerRadius(radius, CornerType.TOP_LEFT)
+						setCornerRadius(radius, CornerType.TOP_RIGHT)
 						setCornerRadius(0f, CornerType.BOTTOM_LEFT)
 						setCornerRadius(0f, CornerType.BOTTOM_RIGHT)
 					}
@@ -235,8 +235,8 @@ class ADDialog
 				} else {
 					Image.layoutParams.height = imageHeight.toInt()
 					ImageLayout.apply {
-						setCornerRadius(radio, CornerType.TOP_LEFT)
-						setCornerRadius(radio, CornerType.TOP_RIGHT)
+						setCornerRadius(radius, CornerType.TOP_LEFT)
+						setCornerRadius(radius, CornerType.TOP_RIGHT)
 						setCornerRadius(0f, CornerType.BOTTOM_LEFT)
 						setCornerRadius(0f, CornerType.BOTTOM_RIGHT)
 					}
@@ -258,7 +258,7 @@ class ADDialog
 					}
 				}
 
-				ImageLayout.setCornerRadius(radio)
+				ImageLayout.setCornerRadius(radius)
 				ImageBG.visibility = View.GONE
 				Image.setOnClickListener { openAdTarget() }
 				if (ad!!["extension"].toString().lowercase() == "mp4")

@@ -45,7 +45,7 @@ class GiveCouponDialog : OlisDialogFragment() {
     private val countryCodeList by lazy { requireCountryCodeList() }
     private val coupon by lazy { requireCoupon() }
     private val mCountryCodeSpring by lazy { initCountryCodeSpring() }
-    private val CellSpring by lazy { initCellSpring() }
+    private val cellSpring by lazy { initCellSpring() }
     private var selectedCountryCode: CountryCode? = null
 
     fun send() {
@@ -399,7 +399,7 @@ class GiveCouponDialog : OlisDialogFragment() {
         // Reading the lazy springs here creates them if they were never touched, so their
         // listeners can be removed.
         mCountryCodeSpring.removeAllListeners()
-        CellSpring.removeAllListeners()
+        cellSpring.removeAllListeners()
         // Once the binding is null, late HTTP and spring callbacks reach no views through the
         // binding?. guards.
         binding = null

@@ -145,10 +145,8 @@ class VIPInfoDialog:OlisDialogFragment() {
 
     private fun bindClickListeners() {
         binding?.let { b ->
-            val colse = b.Close
-            colse.setOnClickListener(View.OnClickListener{ view -> onCloseClick(view) })
-            val append:View = b.TopMargin
-            append.setOnClickListener(View.OnClickListener{ view -> onTopMarginClick(view) })
+            b.Close.setOnClickListener(View.OnClickListener{ view -> onCloseClick(view) })
+            b.TopMargin.setOnClickListener(View.OnClickListener{ view -> onTopMarginClick(view) })
         }
 	}
 

@@ -100,7 +100,7 @@ class EinvoiceBindFragment : SelteniaFragment() {
             }
 
             // Held weakly so the pending request does not keep the dialog alive.
-            val mDialogSoftReference = weakRef(BlockDialog.showInstance(activity))
+            val blockDialogRef = weakRef(BlockDialog.showInstance(activity))
             NewAPI.updateUserEinvoice(requireActivity(), text.toString(), object : HttpListenerAdapter() {
                 override fun onSuccess(data: JSONObject?, log: String?) {
                     super.onSuccess(data, log)
@@ -117,7 +117,7 @@ class EinvoiceBindFragment : SelteniaFragment() {
                 // collected.
                 override fun onFinished() {
                     super.onFinished()
-                    mDialogSoftReference.get()?.let {
+                    blockDialogRef.get()?.let {
                         it.close()
                     }
                 }

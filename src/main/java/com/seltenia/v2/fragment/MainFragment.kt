@@ -230,10 +230,10 @@ class MainFragment : SelteniaFragment() {
                 object : LocationCallback() {
                     override fun onLocationResult(locationresult: LocationResult) {
                         super.onLocationResult(locationresult)
-                        val ite = locationresult.locations.iterator()
+                        val iterator = locationresult.locations.iterator()
                         // Stop listening once the first non-null location arrives
-                        while (ite.hasNext()) {
-                            val locationItem: Location = ite.next() ?: continue
+                        while (iterator.hasNext()) {
+                            val locationItem: Location = iterator.next() ?: continue
                             finalReference.get()?.removeLocationUpdates(this)
                             break
                         }

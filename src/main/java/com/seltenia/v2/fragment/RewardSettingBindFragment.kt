@@ -121,9 +121,9 @@ class RewardSettingBindFragment : SelteniaFragment() {
                         binding.Cell?.setText(nationalPhoneNumber)
                     } else {
                         val phoneNumber = formatter.parse(cell, "")
-                        val internationPhoneNumber = formatter.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+                        val internationalPhoneNumber = formatter.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                                 .replace(" ", "-")
-                        binding.Cell?.setText(internationPhoneNumber)
+                        binding.Cell?.setText(internationalPhoneNumber)
                     } } catch (e: NumberParseException) { binding.Cell?.setText(cell) }
                 }
             }

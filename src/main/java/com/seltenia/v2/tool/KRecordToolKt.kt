@@ -21,8 +21,8 @@ fun Context.getRecordEdit() : SharedPreferences.Editor{
     return this.getRecord().edit()
 }
 
-fun Context.getRecordBoolean(key : String, neData : Boolean =  false) : Boolean{
-    return getRecord().getBoolean(key, neData)
+fun Context.getRecordBoolean(key : String, default : Boolean =  false) : Boolean{
+    return getRecord().getBoolean(key, default)
 }
 
 fun Context.getRecordInt(key : String, default : Int =  -1) : Int{

@@ -71,14 +71,14 @@ public class RectangleTool {
      * 取得有漸層的按鈕
      *
      * @param colors 顏色int
-     * @param R      R值
+     * @param radius 圓角半徑
      * @return 圖片
      */
-    public static Drawable getGradientRectangleView(int[] colors, float R) {
+    public static Drawable getGradientRectangleView(int[] colors, float radius) {
         // The first color is at the top edge, the last at the bottom, and any middle colors are
         // spread evenly between them.
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-        gd.setCornerRadius(R);
+        gd.setCornerRadius(radius);
         return gd;
     }
 

@@ -78,13 +78,13 @@ open class OlisTextView : AppCompatTextView {
             val endIndex = i + "OcoinTW".length
 
             // shrink and raise the "TW"/"MY" suffix after "Ocoin"
-            val OcoinSizeSpan = RelativeSizeSpan(0.5f) // make it smaller
+            val ocoinSizeSpan = RelativeSizeSpan(0.5f) // make it smaller
             val superscriptSpan1 = SuperscriptSpan()    // superscript //
             // Two superscript spans on the same range apply the raise twice.
             val superscriptSpan2 = SuperscriptSpan()    // superscript //
 
             sInput.setSpan(
-                    OcoinSizeSpan,
+                    ocoinSizeSpan,
                     i + "Ocoin".length,
                     endIndex,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
