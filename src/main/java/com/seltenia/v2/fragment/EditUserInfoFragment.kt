@@ -80,25 +80,25 @@ class EditUserInfoFragment : SelteniaFragment() {
     }
 
     private fun send() {
-        val gendert = arrayOf(getString(R.string.userinfo_male), getString(R.string.userinfo_female))
+        val genderLabels = arrayOf(getString(R.string.userinfo_male), getString(R.string.userinfo_female))
         val user: LayoutUserInfoBinding? = binding?.UserInfo
         if (user != null) {
-            val LastName = user.LastName.text.toString()
-            val FirstName = user.FirstName.text.toString()
+            val lastName = user.LastName.text.toString()
+            val firstName = user.FirstName.text.toString()
             // The birth date comes from the view's tag, not its shown text, with slashes turned
             // into dashes, e.g. "1990/01/02" becomes "1990-01-02".
-            val BirthText = user.BirthText.tag.toString().replace("/", "-")
+            val birth = user.BirthText.tag.toString().replace("/", "-")
             // "1" only when the shown text equals the male label. Any other text, including blank,
             // sends "0".
-            val Gender = if (gendert[0] == user.SexText.text.toString()) "1" else "0"
-            var Email: String? = user.EmailText.text.toString()
+            val gender = if (genderLabels[0] == user.SexText.text.toString()) "1" else "0"
+            var email: String? = user.EmailText.text.toString()
             // A blank email is turned into null so no "email" key is sent at all.
-            if (Email!!.isEmpty()) {
-                Email = null
+            if (email!!.isEmpty()) {
+                email = null
             }
             val data = HashMap<String, String>()
-            if (Email != null) {
-                data["email"] = Email
+            if (email != null) {
+                data["email"] = email
             }
 
             // Location and preference are sent only when their row is visible and its tag is
@@ -117,9 +117,9 @@ class EditUserInfoFragment : SelteniaFragment() {
             }
             // Name and birth date are required. The alert has no confirm action and nothing is
             // submitted.
-            if (JAVATool.isStringEmpty(FirstName)
-                || JAVATool.isStringEmpty(LastName)
-                || JAVATool.isStringEmpty(BirthText)
+            if (JAVATool.isStringEmpty(firstName)
+                || JAVATool.isStringEmpty(lastName)
+                || JAVATool.isStringEmpty(birth)
             ) {
                 SelteniaAlertDialog.showInstance(requireActivity(), getString(R.string.userinfo_error), null, false)
                 return
@@ -130,7 +130,7 @@ class EditUserInfoFragment : SelteniaFragment() {
                 getString(R.string.userinfo_send_hint), // 內文
                 getString(R.string.userinfo_send), // 確定
                 {
-                    this.submitUserInfo(FirstName, LastName, Gender, BirthText, data)
+                    this.submitUserInfo(firstName, lastName, gender, birth, data)
                 },
                 getString(R.string.common_cancel),
                 {
@@ -141,10 +141,10 @@ class EditUserInfoFragment : SelteniaFragment() {
     }
 
     private fun submitUserInfo(
-        FirstName: String,
-        LastName: String,
-        Gender: String,
-        BirthText: String,
+        firstName: String,
+        lastName: String,
+        gender: String,
+        birth: String,
         data: HashMap<String, String>
     ) {
         try {
@@ -156,10 +156,10 @@ class EditUserInfoFragment : SelteniaFragment() {
 
             NewAPI.updateUser(
                 requireActivity(),
-                FirstName,
-                LastName,
-                Gender,
-                BirthText,
+                firstName,
+                lastName,
+                gender,
+                birth,
                 data,
                 model?.mImageFilePath?.let { File(it) },
                 object : HttpListenerAdapter() {

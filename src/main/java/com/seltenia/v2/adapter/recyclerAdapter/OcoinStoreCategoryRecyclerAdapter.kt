@@ -19,14 +19,14 @@ import java.util.ArrayList
  * Adapter for category tiles, laid out in even/odd position pairs. Each click logs an analytics
  * event before passing the category to OcoinClickTool.
  */
-class OcoinStoreCategoryRecyclerAdapter(val activity: Activity, val mOcoinStoreLargeList: ArrayList<CATEGORY>, val gaCategory: String, val listTitle: String) : RecyclerView.Adapter<OcoinStoreCategoryRecyclerAdapter.ViewHolder>() {
+class OcoinStoreCategoryRecyclerAdapter(val activity: Activity, val categories: ArrayList<CATEGORY>, val gaCategory: String, val listTitle: String) : RecyclerView.Adapter<OcoinStoreCategoryRecyclerAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         bindMargins(holder, position)
         val binding = holder.binding
         // itemCount is the list size, so position is already below it and the index equals
         // position. onBind is never called for an empty list.
-        val category = mOcoinStoreLargeList[position % itemCount]
+        val category = categories[position % itemCount]
 
         binding.Image.loadImage(category.image_url)
         binding.Text.text = category.text
@@ -84,7 +84,7 @@ class OcoinStoreCategoryRecyclerAdapter(val activity: Activity, val mOcoinStoreL
     }
 
     override fun getItemCount(): Int {
-        return mOcoinStoreLargeList.size
+        return categories.size
     }
 
     class ViewHolder : RecyclerView.ViewHolder {

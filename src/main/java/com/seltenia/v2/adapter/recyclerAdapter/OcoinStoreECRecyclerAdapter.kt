@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Adapter for EC voucher cards. Each click logs an analytics event, then passes the voucher to
  * OcoinClickTool.
  */
-class OcoinStoreECRecyclerAdapter(val activity: Activity, val mOcoinStoreLargeList: ArrayList<EC_VOUCHER>, val gaCategory: String, val listTitle: String) : RecyclerView.Adapter<OcoinStoreECRecyclerAdapter.ViewHolder>() {
+class OcoinStoreECRecyclerAdapter(val activity: Activity, val vouchers: ArrayList<EC_VOUCHER>, val gaCategory: String, val listTitle: String) : RecyclerView.Adapter<OcoinStoreECRecyclerAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         bindMargins(holder, position)
@@ -30,7 +30,7 @@ class OcoinStoreECRecyclerAdapter(val activity: Activity, val mOcoinStoreLargeLi
         val binding = holder.binding
         // itemCount is the list size, so position is already in range and the index equals
         // position. onBind is never called for an empty list.
-        val voucher = mOcoinStoreLargeList[position % itemCount]
+        val voucher = vouchers[position % itemCount]
 
         binding.Image.loadImage(voucher.image)
         binding.Name.text = voucher.name
@@ -79,7 +79,7 @@ class OcoinStoreECRecyclerAdapter(val activity: Activity, val mOcoinStoreLargeLi
     }
 
     override fun getItemCount(): Int {
-        return mOcoinStoreLargeList.size
+        return vouchers.size
     }
 
     class ViewHolder : RecyclerView.ViewHolder {
