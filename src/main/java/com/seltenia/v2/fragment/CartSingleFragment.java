@@ -127,7 +127,7 @@ public class CartSingleFragment extends SelteniaFragment {
         // The rounded corners and border on ImageGift are applied only while attached to an
         // activity.
         if (getActivity() != null) {
-            ImageToolGlide.setCornersRadius(this.binding.ImageGift, OlisNumber.getPX((float) 6));
+            ImageToolGlide.setCornersRadius(this.binding.ImageGift, OlisNumber.getPX(6f));
             ImageToolGlide.setBorder(this.binding.ImageGift, OlisNumber.getPX(1.0F), 402653184);
         }
     }

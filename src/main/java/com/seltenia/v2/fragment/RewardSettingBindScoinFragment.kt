@@ -78,10 +78,10 @@ class RewardSettingBindScoinFragment : SelteniaFragment() {
 
     private fun setupViews() {
         val b = binding ?: return
-        b.CodeLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        b.PhoneLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        b.MemberLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
-        b.ScoinLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16.0.toFloat()))
+        b.CodeLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16f))
+        b.PhoneLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16f))
+        b.MemberLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16f))
+        b.ScoinLayout.background = RectangleTool.getRectangleView(-13421773, OlisNumber.getPX(16f))
         b.Phone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -93,7 +93,7 @@ class MainExplorePage : SelteniaFragment() {
                         v,
                         0.0, 1.0,
                         (-OlisNumber.getScreenWidth() / 2).toDouble(),
-                        (0).toDouble()
+                        0.0
                     ).toFloat()
 
                     // The 0.9 threshold lets the next spring begin before this one settles, so the
@@ -120,7 +120,7 @@ class MainExplorePage : SelteniaFragment() {
                         v,
                         0.0, 1.0,
                         (OlisNumber.getScreenWidth() / 2).toDouble(),
-                        (0).toDouble()
+                        0.0
                     ).toFloat()
                 }
             })
@@ -138,7 +138,7 @@ class MainExplorePage : SelteniaFragment() {
                         v,
                         0.0, 1.0,
                         (-OlisNumber.getScreenWidth() / 2).toDouble(),
-                        (0).toDouble()
+                        0.0
                     ).toFloat()
 
                     if (v >= 0.9) {
