@@ -27,27 +27,27 @@ public class ParseTool {
 
     public static String parseNoticeTime(Context context, Long time) {
         //if equal 10 column is second , else equal 13 column is millisecond
-        long mTime;
+        long millis;
         // Values from 10^12 up are taken as milliseconds and smaller ones as seconds. For example,
         // 1500000000 becomes 1500000000000 ms.
         if (time >= 1000000000000L) {
-            mTime = time; //time is millisecond;
+            millis = time; //time is millisecond;
         } else {
-            mTime = time * 1000;
+            millis = time * 1000;
         }
 
-        Date date = new Date(mTime);
-        double secDuration = (GlobalTimeTool.getGlobalTimeDate().getTime() - mTime) / 1000.;
+        Date date = new Date(millis);
+        double secDuration = (GlobalTimeTool.getGlobalTimeDate().getTime() - millis) / 1000.;
 
         return ParseTool.formatRelativeTime(context,secDuration,date);
     }
-    public static String formatRelativeTime(Context context,double secDouration, Date date){
+    public static String formatRelativeTime(Context context,double secDuration, Date date){
         // A future time gives a negative duration, which is clamped to 0 so it reads as now.
-        secDouration = Math.max(0,secDouration);
-        if(secDouration < 60){//小於一分鐘
+        secDuration = Math.max(0,secDuration);
+        if(secDuration < 60){//小於一分鐘
             return context.getString(R.string.time_unit_now);
         }
-        double minDuration = secDouration / 60.;
+        double minDuration = secDuration / 60.;
         if(minDuration < 60){//小於1小時
             // The cast truncates, so 119 seconds shows as 1 minute.
             return ((int)minDuration) +" "+ context.getString(R.string.time_unit_minute);

@@ -43,8 +43,8 @@ class BrandGftRecyclerAdapter(
             view: View
         ) {
             // An item with no url, or a blank one, does nothing on click.
-            val u = obj.optString("url").takeIf { it.isNotBlank() } ?: return
-            WebViewTool.goWebView(adapter.activity, u)
+            val url = obj.optString("url").takeIf { it.isNotBlank() } ?: return
+            WebViewTool.goWebView(adapter.activity, url)
             // The refresh event goes out 300 ms after the web view is opened, and the fragment
             // then rebuilds the lists.
             binding.root.postDelayed({ postRefreshEvent() }, 300)

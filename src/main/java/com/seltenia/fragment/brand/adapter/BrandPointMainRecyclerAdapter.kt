@@ -367,9 +367,8 @@ class BrandPointMainRecyclerAdapter(private val activity: Activity, private val 
      * example, "spend,point" asks for spend, then point, then submits. Fields that are not listed
      * stay "". An entry other than "spend" or "point" ends the chain without submitting.
      */
-    private fun showRedeemInput(mode: List<Any?>, i: Int) {
-        val item = mode[i] as String
-        when (item) {
+    private fun showRedeemInput(mode: List<String>, i: Int) {
+        when (mode[i]) {
             "spend" -> InputNumberDialog.showInstance(activity, activity.getString(R.string.redeem_input_spend)) {
                 givePoint.spend = it
                 if (i == mode.size - 1) submitGivePoint() else showRedeemInput(mode, i + 1)
