@@ -36,8 +36,8 @@ public class NewCreditCardActivity extends PiBaseActivity {
     public EditText cardNumberField; // 信用卡號碼輸入
     public EditText validDateField; // 信用卡到期日輸入
     public EditText checksumField; // 信用卡後三碼輸入
-    public int cardNumberLength = 0; // 上次輸入的文字長度
-    public boolean withinLimit = false; // 是否為刪除輸入
+    public int previousLength = 0; // 上次輸入的文字長度
+    public boolean isDeleting = false; // 是否為刪除輸入
 
     // 自定義鍵盤
     public InputConnection inputConnection;
@@ -117,10 +117,10 @@ public class NewCreditCardActivity extends PiBaseActivity {
                 StringBuffer sb = new StringBuffer(s);
 
                 // 長度未增加表示正在刪除
-                withinLimit = s.length() <= cardNumberLength;
+                isDeleting = s.length() <= previousLength;
 
                 // 輸入時每四碼插入空白
-                if (!withinLimit) {
+                if (!isDeleting) {
                     // Each inserted space lands four digits after the last one. At length 5,
                     // "12345" becomes "1234 5"; at 10, "1234 56789" becomes "1234 5678 9"; at 15
                     // the third space goes in at index 14.
@@ -136,7 +136,7 @@ public class NewCreditCardActivity extends PiBaseActivity {
                 }
 
                 // 刪除時一併移除空白
-                if (withinLimit) {
+                if (isDeleting) {
                     // Deleting the digit after a space leaves a trailing space at length 5, 10 or
                     // 15. That space is dropped too, so "1234 5" becomes "1234".
                     if (s.length() == 5 || s.length() == 10 || s.length() == 15) {
@@ -148,7 +148,7 @@ public class NewCreditCardActivity extends PiBaseActivity {
                 }
 
                 // 記錄目前長度
-                cardNumberLength = cardNumberField.getText().length();
+                previousLength = cardNumberField.getText().length();
             }
 
             @Override
@@ -189,10 +189,10 @@ public class NewCreditCardActivity extends PiBaseActivity {
                 StringBuffer sb = new StringBuffer(s);
 
                 // 長度未增加表示正在刪除
-                withinLimit = s.length() <= cardNumberLength;
+                isDeleting = s.length() <= previousLength;
 
                 // 輸入月份後添加 "/"
-                if (!withinLimit) {
+                if (!isDeleting) {
                     // Typing the second month digit appends "/", so the field reads "MM/".
                     if (s.length() == 2) {
                         if (s.length() == 2) sb.insert(2, "/"); // 插入 "/"
@@ -202,7 +202,7 @@ public class NewCreditCardActivity extends PiBaseActivity {
                 }
 
                 // 刪除時一併移除 "/"
-                if (withinLimit) {
+                if (isDeleting) {
                     // After the "/" is deleted the text is two characters. Only the first is kept,
                     // so the second month digit is removed along with the slash.
                     if (validDateField.getText().length() == 2) {
@@ -212,7 +212,7 @@ public class NewCreditCardActivity extends PiBaseActivity {
                 }
 
                 // 記錄目前長度
-                cardNumberLength = validDateField.getText().length();
+                previousLength = validDateField.getText().length();
             }
 
             @Override

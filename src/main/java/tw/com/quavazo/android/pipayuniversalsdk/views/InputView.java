@@ -87,9 +87,9 @@ public class InputView extends RelativeLayout {
         }
     };
     public boolean keyboardShown = false;
-    public LorsaTraBottomButton primaryListener;
-    public LorsaTraBottomButton secondaryListener;
-    public LorsaTraBottomButton tertiaryListener;
+    public LorsaTraBottomButton primaryButton;
+    public LorsaTraBottomButton secondaryButton;
+    public LorsaTraBottomButton tertiaryButton;
     public boolean upperCase = false;
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -214,24 +214,24 @@ public class InputView extends RelativeLayout {
                         || format.equals("isPaymentCodeFormat") && ValidationUtils.isFourDigitCode(s.toString())
                         || format.equals("isLibraryPasswdFormat") && s.length() > 0
                 ) {
-                    if (primaryListener != null) {
-                        primaryListener.enable();
+                    if (primaryButton != null) {
+                        primaryButton.enable();
                     }
-                    if (secondaryListener != null) {
-                        secondaryListener.enable();
+                    if (secondaryButton != null) {
+                        secondaryButton.enable();
                     }
-                    if (tertiaryListener != null) {
-                        tertiaryListener.enable();
+                    if (tertiaryButton != null) {
+                        tertiaryButton.enable();
                     }
                 } else {
-                    if (primaryListener != null) {
-                        primaryListener.disable();
+                    if (primaryButton != null) {
+                        primaryButton.disable();
                     }
-                    if (secondaryListener != null) {
-                        secondaryListener.disable();
+                    if (secondaryButton != null) {
+                        secondaryButton.disable();
                     }
-                    if (tertiaryListener != null) {
-                        tertiaryListener.disable();
+                    if (tertiaryButton != null) {
+                        tertiaryButton.disable();
                     }
                 }
             }
