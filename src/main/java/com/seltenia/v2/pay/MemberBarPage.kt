@@ -318,10 +318,10 @@ class MemberBarPage : Fragment() {
             val barcodeHeight = binding.BarCodeEndLayout.height - binding.BarCodeEndLayout.width
             // The yellow background fades twice as fast and is fully transparent by f = 0.5.
             val yellowAlpha = 1.0 - 2.0 * f
-            val barcodeZerotinyFlipAlpha = 1.0 - f
+            val fadeOutAlpha = 1.0 - f
 
             binding.YellowBG.alpha = yellowAlpha.toFloat()
-            binding.Barcode.alpha = barcodeZerotinyFlipAlpha.toFloat()
+            binding.Barcode.alpha = fadeOutAlpha.toFloat()
             binding.Barcode90.alpha = f.toFloat()
             binding.BarCodeLayout.translationY = SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, (-(barcodeHeight / 2)).toDouble()).toFloat()
             binding.BarCodeLayout.rotation = SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, 90.0).toFloat()
@@ -336,12 +336,12 @@ class MemberBarPage : Fragment() {
             if (binding.EInvoiceZone.visibility == View.VISIBLE) {
                 binding.ViewZone.translationY =
                     SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, (OlisNumber.getPX(193f).toDouble() + barcodeHeight) / 2).toFloat()
-                binding.EInvoiceZone.alpha = barcodeZerotinyFlipAlpha.toFloat()
+                binding.EInvoiceZone.alpha = fadeOutAlpha.toFloat()
             } else {
                 binding.ViewZone.translationY =
                     SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, (OlisNumber.getPX(46f).toDouble() + barcodeHeight) / 2).toFloat()
-                binding.QrcodeLayout.alpha = barcodeZerotinyFlipAlpha.toFloat()
-                binding.GoInvoice.alpha = barcodeZerotinyFlipAlpha.toFloat()
+                binding.QrcodeLayout.alpha = fadeOutAlpha.toFloat()
+                binding.GoInvoice.alpha = fadeOutAlpha.toFloat()
 
                 // For f above 1 the mapped size turns negative; clamping keeps the QR layout at
                 // zero.
@@ -361,12 +361,12 @@ class MemberBarPage : Fragment() {
     fun onSpringUpdateEInvoice(f: Double) {
         viewBinding?.let { binding ->
             val barcodeHeight = binding.BarCodeEndLayout.height - binding.BarCodeEndLayout.width
-            val zeroOneFilp = 1.0 - f
-            val x12flip = 1.0 - 2.0 * f
+            val fadeOutAlpha = 1.0 - f
+            val yellowAlpha = 1.0 - 2.0 * f
 
-            binding.EInvoiceBarcode.alpha = zeroOneFilp.toFloat()
+            binding.EInvoiceBarcode.alpha = fadeOutAlpha.toFloat()
             binding.EInvoiceBarcode90.alpha = f.toFloat()
-            binding.EInvoiceHide.alpha = zeroOneFilp.toFloat()
+            binding.EInvoiceHide.alpha = fadeOutAlpha.toFloat()
             binding.EInvoiceBarcodeLayout.translationY = SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, (-(barcodeHeight / 2)).toDouble()).toFloat()
             binding.EInvoiceBarcodeLayout.rotation = SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, 90.0).toFloat()
 
@@ -376,10 +376,10 @@ class MemberBarPage : Fragment() {
             }
 
             binding.ViewZone.translationY = SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, OlisNumber.getPX(179f).toDouble() / 2).toFloat()
-            binding.YellowBG.alpha = x12flip.toFloat()
-            binding.BarCodeLayout.alpha = zeroOneFilp.toFloat()
-            binding.BarcodeText.alpha = zeroOneFilp.toFloat()
-            binding.CounterLayout.alpha = zeroOneFilp.toFloat()
+            binding.YellowBG.alpha = yellowAlpha.toFloat()
+            binding.BarCodeLayout.alpha = fadeOutAlpha.toFloat()
+            binding.BarcodeText.alpha = fadeOutAlpha.toFloat()
+            binding.CounterLayout.alpha = fadeOutAlpha.toFloat()
 
             // One offset for all three views so they move up together by the full barcodeHeight.
             var counterY = SpringUtil.mapValueFromRangeToRange(f, 0.0, 1.0, 0.0, -barcodeHeight.toDouble()).toFloat()
