@@ -166,6 +166,12 @@ public class SmsVerifyActivity extends PiBaseActivity {
         }.start();
     }
 
+    /** After a failed resend: the link is usable again, with no countdown. */
+    private void allowResend() {
+        canResend = true;
+        updateResendState();
+    }
+
     /**
      * Switches between the countdown state, with the link disabled and grey, and the resend state,
      * with the link enabled and blue.
@@ -259,8 +265,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 } else {
                     // A failure without err_code shows no dialog. The link becomes clickable
                     // again so the user can request another code.
-                    canResend = true;
-                    updateResendState();
+                    allowResend();
                     if (mainResponse.has("err_code")) {
                         String errCode = mainResponse.getString("err_code");
 
@@ -272,8 +277,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 }
             } catch (Exception e) {
                 dismissLoading();
-                canResend = true;
-                updateResendState();
+                allowResend();
                 LorsaTraUniversalSDK.logException(e);
                 new MessageDialogBuilder(SmsVerifyActivity.this, R.string.connection_fail).show();
             }
@@ -293,8 +297,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 if ("success".equals(mainResponse.getString("result"))) {
                     startCountDown();
                 } else {
-                    canResend = true;
-                    updateResendState();
+                    allowResend();
                     if (mainResponse.has("err_code")) {
                         String errCode = mainResponse.getString("err_code");
 
@@ -306,8 +309,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 }
             } catch (Exception e) {
                 dismissLoading();
-                canResend = true;
-                updateResendState();
+                allowResend();
                 LorsaTraUniversalSDK.logException(e);
                 new MessageDialogBuilder(SmsVerifyActivity.this, R.string.connection_fail).show();
             }
@@ -328,8 +330,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     }
                     startCountDown();
                 } else {
-                    canResend = true;
-                    updateResendState();
+                    allowResend();
                     if (mainResponse.has("err_code")) {
                         String errCode = mainResponse.getString("err_code");
 
@@ -341,8 +342,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 }
             } catch (Exception e) {
                 dismissLoading();
-                canResend = true;
-                updateResendState();
+                allowResend();
                 LorsaTraUniversalSDK.logException(e);
                 new MessageDialogBuilder(SmsVerifyActivity.this, R.string.connection_fail).show();
             }
@@ -598,8 +598,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoading();
-                        canResend = true;
-                        updateResendState();
+                        allowResend();
                         LorsaTraUniversalSDK.logError(error.toString());
                         new MessageDialogBuilder(SmsVerifyActivity.this,
                                 R.string.connection_fail
@@ -625,8 +624,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoading();
-                        canResend = true;
-                        updateResendState();
+                        allowResend();
                         LorsaTraUniversalSDK.logError(error.toString());
                         new MessageDialogBuilder(SmsVerifyActivity.this,
                                 R.string.connection_fail
@@ -652,8 +650,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoading();
-                        canResend = true;
-                        updateResendState();
+                        allowResend();
                         LorsaTraUniversalSDK.logError(error.toString());
                         new MessageDialogBuilder(SmsVerifyActivity.this,
                                 R.string.connection_fail
@@ -715,8 +712,7 @@ public class SmsVerifyActivity extends PiBaseActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     dismissLoading();
-                    canResend = true;
-                    updateResendState();
+                    allowResend();
                     LorsaTraUniversalSDK.logError(error.toString());
                     new MessageDialogBuilder(SmsVerifyActivity.this,
                             R.string.connection_fail
