@@ -74,6 +74,9 @@ public class BrowserTest {
         StartApp.play("web:Call us");
         assertEquals(Intent.ACTION_DIAL, StartApp.left().getAction());
         assertEquals("tel:0223456789", StartApp.left().getDataString());
+        // An intent link that is not well formed (no end) is taken and nothing opens.
+        WebView web = StartApp.top().findViewById(R.id.WebView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://x#Intent;scheme=http"));
         StartApp.play("web:Close this page");
         assertEquals(app, StartApp.top());
     }

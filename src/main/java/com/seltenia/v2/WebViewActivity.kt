@@ -39,6 +39,7 @@ import tw.com.quavazo.android.pipayuniversalsdk.LorsaTraUniversalSDK
 import tw.com.ixvovia.java_tool.Tool.ActivityTool
 import tw.com.ixvovia.java_tool.Tool.JAVATool
 import tw.com.ixvovia.olis_number.OlisNumber
+import java.net.URISyntaxException
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -315,6 +316,7 @@ class WebViewActivity : AppCompatActivity() {
                                 intent.selector = null
                                 startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
+                            } catch (e: URISyntaxException) {
                             }
                         }
                         return true
