@@ -1,12 +1,15 @@
 package com.seltenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.facebook.login.LoginManager;
 import com.seltenia.v2.NewMainActivity;
@@ -107,6 +110,18 @@ public class LoginTest {
         assertEquals(3, StageTool.getStage(app));
         assertTrue(StartApp.find(app, "TabExplore").isSelected());
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.CAMERA));
+    }
+
+    @Test
+    public void aPermissionTheSystemNoLongerAsksForOpensTheAppsSettingsAndKeepsTheApp() throws Exception {
+        NewMainActivity app = StartApp.launch(StartApp.launcherIntent());
+        StartTest.toPermissionsOffer("912000129");
+        // Notifications were asked for before and denied for good: the system shows no prompt again.
+        app.getSharedPreferences("com.gun0912.tedpermission.requested", Context.MODE_PRIVATE).edit()
+                .putBoolean(Manifest.permission.POST_NOTIFICATIONS, true).commit();
+        StartApp.play("tap:Confirm", "tap:Accept");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, StartApp.left().getAction());
+        assertFalse(app.isFinishing());
     }
 
     @Test

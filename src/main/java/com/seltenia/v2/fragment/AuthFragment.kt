@@ -120,9 +120,9 @@ AuthFragment : SelteniaFragment()
                     .setPermissions(permission.permission)
                     .check()
             } else {
-                // When the system will no longer ask, open app settings and finish this activity.
+                // When the system will no longer ask, open app settings; onActivityResult starts
+                // again from the first permission.
                 TedPermissionBase.startSettingActivityForResult(this, 999) // 導向設置頁面
-                activity?.finish()
             }
         }
     }
