@@ -57,6 +57,9 @@ public class CouponTest {
         assertTrue(StartApp.holds(app, RedeemCountDialog.class));
         StartApp.play("type:Count=1", "tap:Add", "tap:Confirm");
         assertTrue(StartApp.holds(app, MemberBarcodeDialog.class));
+        // Turned while the count is asked: the count dialog comes back without its listener, so it closes.
+        StartApp.play("tap:Close", "tap:RedeemMulti", "rotate");
+        assertFalse(StartApp.holds((NewMainActivity) StartApp.top(), RedeemCountDialog.class));
     }
 
     @Test

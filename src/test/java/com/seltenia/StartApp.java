@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -68,7 +69,7 @@ import org.robolectric.shadows.ShadowWebView;
  * prints the visible texts of the screen reached and writes a PNG of it:
  *
  *   mvn -q test -Dtest=StartApp [-Dstart.data=<deep link>] [-Dstart.action=<action>] [-Dstart.extras=k=v,...]
- *       [-Dstart.steps="tap:Id;hold:Id;press:words;type:Id=text;scan:text;web:link text;wait:ms;back"] [-Dstart.png=target/screenshots/start.png]
+ *       [-Dstart.steps="tap:Id;hold:Id;press:words;type:Id=text;scan:text;web:link text;wait:ms;back;rotate"] [-Dstart.png=target/screenshots/start.png]
  *
  * Ids are the resource names of the views (R.id.<name>); press taps the shown words, web a link of the shown web
  * page; "{sms}" in typed text stands for the last code that the server sent by SMS or e-mail, as the phone would show it. A step waits for the server's answers after it.
@@ -191,7 +192,7 @@ public class StartApp {
         return intent;
     }
 
-    /** One touch of the user: tap:Id, hold:Id (a long press), press:words, type:Id=text, scan:text, web:link text, back, or wait:ms; then the server's answers come in. */
+    /** One touch of the user: tap:Id, hold:Id (a long press), press:words, type:Id=text, scan:text, web:link text, back, wait:ms, or rotate (the system recreates the activity); then the server's answers come in. */
     public static void play(String step) throws Exception {
         Activity activity = top();
         String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
@@ -205,9 +206,18 @@ public class StartApp {
             case "web" -> browse(arg);
             case "back" -> ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             case "wait" -> settle(Long.parseLong(arg));
+            case "rotate" -> rotate();
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle(1500);
+    }
+
+    /** The top activity is recreated from its saved state, as the system does when the phone is turned. */
+    private static void rotate() {
+        ActivityController<? extends Activity> turned = STACK.pop();
+        Bundle state = new Bundle();
+        turned.pause().stop().saveInstanceState(state).destroy();
+        STACK.push(Robolectric.buildActivity(turned.get().getClass(), turned.getIntent()).setup(state));
     }
 
     /** The user's touches, one after the other. */

@@ -18,7 +18,7 @@ import tw.com.ixvovia.olis_number.OlisNumber
 
 /**
  * Lets the user pick a positive count and passes it to the confirm listener. The listener is held
- * only in a field, while the title travels in the arguments bundle.
+ * only in a field, while the title travels in the arguments bundle, so a restored dialog closes.
  */
 class RedeemCountDialog : OlisDialogFragment() {
     var binding: NewDialogRedeemCountBinding? = null
@@ -117,6 +117,9 @@ class RedeemCountDialog : OlisDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored after the activity was recreated: the listener is gone, so close rather than
+        // take a count that nothing receives.
+        if (savedInstanceState != null && confirmListener == null) dismissAllowingStateLoss()
 
         DialogFragmentTool.setFullScreen(this)
     }
