@@ -37,6 +37,12 @@ public class API
           blockDialog.close();
         }
       }
+
+      @Override
+      public void onFailure(int errorCode, String errorMessage, String log)
+      {
+        blockDialog.close();
+      }
     });
   }
   
