@@ -156,9 +156,10 @@ class PushSettingFragment : SelteniaFragment() {
 								if (activity.isFinishing || ok) {
 									return
 								}
-								// Restore the previous state when the request did not succeed
+								// Restore the previous state when the request did not succeed; the row is
+								// bound again, so the switch's listener does not fire for it
 								pushSetting.notify_enable = notifyEnable
-								binding.Switch.isChecked = "1" == notifyEnable
+								notifyItemChanged(mPosition)
 							}
 						}
 					)
