@@ -58,12 +58,10 @@ class ViewPager2AutoScroller(
             if (pauseOnUserDrag) {
                 // DRAGGING pauses the loop. SETTLING and IDLE resume it.
                 userDragging = (state == ViewPager2.SCROLL_STATE_DRAGGING)
-                // 無限輪播：當完全停止時校正位置（在過渡頁停下也會被校正）
-                if (enableInfiniteLoop && state == ViewPager2.SCROLL_STATE_IDLE) {
-                    // The wrap runs only when pauseOnUserDrag is true, because it sits inside that
-                    // check.
-                    wrapAroundIfAtEdge()
-                }
+            }
+            // 無限輪播：當完全停止時校正位置（在過渡頁停下也會被校正）
+            if (enableInfiniteLoop && state == ViewPager2.SCROLL_STATE_IDLE) {
+                wrapAroundIfAtEdge()
             }
         }
     }
