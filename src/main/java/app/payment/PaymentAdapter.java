@@ -27,14 +27,14 @@ import tw.com.quavazo.android.pipayuniversalsdk.R;
 
 /**
  * Flat list of group headers, each followed by its child rows; tapping a child row replaces the
- * selection and calls the static listener.
+ * selection and calls this adapter's listener.
  */
 public class PaymentAdapter extends RecyclerView.Adapter {
 
     public List groups;
     public List expanded;
     public Context context;
-    public static OnSelectListener listener;
+    public OnSelectListener listener;
     public Selection selection;
 
     public interface OnSelectListener {
@@ -45,8 +45,6 @@ public class PaymentAdapter extends RecyclerView.Adapter {
 
     public PaymentAdapter(Context context, List groups, OnSelectListener listener, Selection initSelection) {
         this.context = context;
-        // listener is static, so this replaces it for every adapter instance; the last one
-        // constructed serves all clicks.
         this.listener = listener;
         setData(groups, initSelection);
     }
