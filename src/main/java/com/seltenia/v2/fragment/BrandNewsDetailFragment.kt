@@ -139,7 +139,7 @@ class BrandNewsDetailFragment : SelteniaFragment() {
 		}
 	}
 
-	@OnClick(R.id.btnBack)
+	@OnClick(R.id.Back)
 	fun back() {
 		activity?.onBackPressed()
 	}
